@@ -1,0 +1,44 @@
+package com.priberel.cpo
+
+import android.app.Application
+import api.ApiContext
+import api.ServerApi
+import kotlin.concurrent.thread
+
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Assigned first, because the next call passes AppContext and reading a lateinit before
+        // assignment throws.
+        AppContext = this
+
+        //init api manager
+        ApiContext.SetAppContext(AppContext)
+
+        ServerApi.InitClient(true)
+
+        getMessage()
+    }
+
+    private fun getMessage() {
+        // Poll setup runs on a background thread so onCreate does not block the main thread.
+        thread {
+            ServerApi.InitPollService()
+        }
+    }
+
+    companion object {
+
+        lateinit var AppContext: App
+
+        var MyUserInfo: ServerApi.CompanyUserView? = null
+
+        //对于超级管理者生效
+        var isSuperUser = false
+
+        var isNotifyWindowShowing = false
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.priberel.cpo.ui
+
+import app.article.ScoreRecordAdapter
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ServerApi
+import com.priberel.cpo.R
+import com.priberel.cpo.base.BaseActivity
+import databinding.RatingBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import util.getColorByID
+import util.getLevelByScore
+import util.log
+import util.toastError
+
+class RatingActivity : BaseActivity() {
+    private val binding by lazy { RatingBinding.inflate(layoutInflater) }
+
+    /**
+     * Empty means the first page; otherwise the CreateTime of the last loaded record, used as the
+     * paging cursor.
+     */
+    var lastTime = ""
+
+    private val adapter = ScoreRecordAdapter()
+
+    private fun getData() {
+        lifecycleScope.launch {
+            // Clears any earlier "no more" footer so a refresh after reaching the end can page
+            // again.
+            adapter.removeNoMore()
+            val it = withContext(Dispatchers.IO) {
+                ServerApi.CompanyUserSecurityScoreList_NotAllowedInMainThread(lastTime)
+            }
+            // Stops the refresh spinner and removes the loading footer whether the request
+            // succeeded or failed.
+            binding.swr.isRefreshing = false
+            adapter.removeLoading()
+            "getData:${it.NextNil}".log()
+            if (it.ErrMsg.isNullOrEmpty()) {
+                // Only the first page replaces the list and updates the total score, background
+                // and level; later pages are appended.
+                if (lastTime.isNullOrEmpty()) {
+                    adapter.refresh(it.Data.toList())
+                    binding.tvScore.text = it.TotalScore.toString()
+                    when {
+                        // Scores of 69 or lower get one background and 70 or higher the other, so
+                        // every integer score matches one branch.
+                        it.TotalScore <= 69 -> {
+                            binding.rlRatingBg.background = getDrawable(R.drawable.e_bg)
+                        }
+
+                        it.TotalScore >= 70 -> {
+                            binding.rlRatingBg.background = getDrawable(R.drawable.fl_bg)
+                        }
+                    }
+                    binding.tvLevel.text = getLevelByScore(it.TotalScore)
+                } else
+                    adapter.addAll(it.Data.toList())
+                // NextNil marks the last page, so the footer then tells the user nothing more can
+                // load.
+                if (it.NextNil) {
+                    adapter.showNoMore()
+                }
+            } else {
+                it.ErrMsg.log()
+                toastError(it.ErrMsg)
+            }
+        }
+    }
+
+    private fun initData() {
+        binding.rv.layoutManager = LinearLayoutManager(this)
+        binding.rv.adapter = adapter
+        getData()
+    }
+
+    private fun initEvent() {
+        binding.swr.setColorSchemeColors(getColorByID(this, R.color.main_blue))
+        binding.swr.setOnRefreshListener {
+            // Resetting the cursor makes the next fetch load the first page and replace the list.
+            lastTime = ""
+            getData()
+        }
+        adapter.setLoadMore {
+            "getData:loadMore".log()
+            val allData = adapter.allData
+            // With no records loaded there is no cursor, so load-more does nothing.
+            if (!allData.isNullOrEmpty()) {
+                // The next page starts after the creation time of the last loaded record
+                lastTime = allData.last().CreateTime
+                getData()
+            }
+        }
+        binding.ivBack.setOnClickListener {
+            finishWithTranslateOut()
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        initData()
+        initEvent()
+    }
+
+}
