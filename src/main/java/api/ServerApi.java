@@ -1,6 +1,6 @@
 package api;
 
-import buffer.PacketBuffer;
+import gaoc.PacketBuffer;
 
 import app.nativebridge.NativeCallBridge;
 
@@ -888,14 +888,14 @@ public final class ServerApi {
 		// FieldType, MaximumLength and KeyboardType are written with writeInt and read back with
 		// readInt, so these long fields use the int-sized encoding in both directions.
 		_buf.writeInt(v.FieldType);
-		if (api.SelectionData != null) {
-			_buf.writeInt(api.SelectionData.length);
-			for (int i = 0; i < api.SelectionData.length; i++) {
-				_kmgGaoc_Marshal_SelectionData(_buf, api.SelectionData[i] != null ? api.SelectionData[i] : new SelectionData());
+		if (v.SelectionData != null) {
+			_buf.writeInt(v.SelectionData.length);
+			for (int i = 0; i < v.SelectionData.length; i++) {
+				_kmgGaoc_Marshal_SelectionData(_buf, v.SelectionData[i] != null ? v.SelectionData[i] : new SelectionData());
 			}
 		} else { _buf.writeInt(0); }
-		if (api.YesOrNoData == null) { api.YesOrNoData = new YesOrNoData(); }
-		_kmgGaoc_Marshal_YesOrNoData(_buf, api.YesOrNoData);
+		if (v.YesOrNoData == null) { v.YesOrNoData = new YesOrNoData(); }
+		_kmgGaoc_Marshal_YesOrNoData(_buf, v.YesOrNoData);
 		_buf.writeInt(v.MaximumLength);
 		_buf.writeBool(v.IsRequired);
 		_buf.writeInt(v.KeyboardType);
@@ -955,7 +955,7 @@ public final class ServerApi {
 		v.UserView = temp0_UserView;
 		SuperUserView temp1_SuperUserView = new SuperUserView();
 		_kmgGaoc_Unmarshal_SuperUser_View(_buf, temp1_SuperUserView);
-		api.SuperUserView = temp1_SuperUserView;
+		v.SuperUserView = temp1_SuperUserView;
 		v.AdminContactWay = _buf.readString();
 		v.NeedConfirmCompanyInfo = _buf.readBool();
 		v.IsSuperUser = _buf.readBool();
@@ -975,7 +975,7 @@ public final class ServerApi {
 		v.UserView = temp1_UserView;
 		SuperUserView temp2_SuperUserView = new SuperUserView();
 		_kmgGaoc_Unmarshal_SuperUser_View(_buf, temp2_SuperUserView);
-		api.SuperUserView = temp2_SuperUserView;
+		v.SuperUserView = temp2_SuperUserView;
 		v.RedirectUrl = _buf.readString();
 		v.ErrMsg = _buf.readString();
 		v.TokenId = _buf.readString();
@@ -1182,7 +1182,7 @@ public final class ServerApi {
 		v.FinishedNum = temp3_FinishedNum;
 		PageInfo temp4_PageInfo = new PageInfo();
 		_kmgGaoc_Unmarshal_PageInfo(_buf, temp4_PageInfo);
-		api.PageInfo = temp4_PageInfo;
+		v.PageInfo = temp4_PageInfo;
 	}
 	
 	private static void _kmgGaoc_Unmarshal_ClueRecord_View(PacketBuffer _buf, ClueRecord v) {
@@ -1261,7 +1261,7 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_CompanyQueryArticle_Resp(PacketBuffer _buf, CompanyQueryArticleResp v) {
 		ArticleDetail temp0_ArticleDetail = new ArticleDetail();
 		_kmgGaoc_Unmarshal_ArticleDetail_V(_buf, temp0_ArticleDetail);
-		api.ArticleDetail = temp0_ArticleDetail;
+		v.ArticleDetail = temp0_ArticleDetail;
 		v.ErrMsg = _buf.readString();
 	}
 	
@@ -1463,7 +1463,7 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_CompanyUserWithIndustry(PacketBuffer _buf, CompanyUserWithIndustry v) {
 		CompanyUser temp0_CompanyUser = new CompanyUser();
 		_kmgGaoc_Unmarshal_CompanyUser_D(_buf, temp0_CompanyUser);
-		api.CompanyUser = temp0_CompanyUser;
+		v.CompanyUser = temp0_CompanyUser;
 		String[] temp1_IndustryTypeList = new String[(int)_buf.readInt()];
 		for (int i = 0; i < temp1_IndustryTypeList.length; i++) {
 			temp1_IndustryTypeList[i] = _buf.readString();
@@ -1634,7 +1634,7 @@ public final class ServerApi {
 			temp1_CompanyUser = new CompanyUser();
 			_kmgGaoc_Unmarshal_CompanyUser_D(_buf, temp1_CompanyUser);
 		}
-		api.CompanyUser = temp1_CompanyUser;
+		v.CompanyUser = temp1_CompanyUser;
 		v.IsSign = _buf.readBool();
 		v.SendTimeStr = _buf.readString();
 		v.SignTimeStr = _buf.readString();
@@ -1672,7 +1672,7 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_QueryCompanyListV2_Resp(PacketBuffer _buf, QueryCompanyListResp v) {
 		PageInfo temp0_PageInfo = new PageInfo();
 		_kmgGaoc_Unmarshal_PageInfo(_buf, temp0_PageInfo);
-		api.PageInfo = temp0_PageInfo;
+		v.PageInfo = temp0_PageInfo;
 		CompanyUserDetail[] temp1_CompanyList = new CompanyUserDetail[(int)_buf.readInt()];
 		for (int i = 0; i < temp1_CompanyList.length; i++) {
 			CompanyUserDetail _tempObj = new CompanyUserDetail();
@@ -1706,10 +1706,10 @@ public final class ServerApi {
 			_kmgGaoc_Unmarshal_SelectionData(_buf, _tempObj);
 			temp0_SelectionData[i] = _tempObj;
 		}
-		api.SelectionData = temp0_SelectionData;
+		v.SelectionData = temp0_SelectionData;
 		YesOrNoData temp1_YesOrNoData = new YesOrNoData();
 		_kmgGaoc_Unmarshal_YesOrNoData(_buf, temp1_YesOrNoData);
-		api.YesOrNoData = temp1_YesOrNoData;
+		v.YesOrNoData = temp1_YesOrNoData;
 		v.MaximumLength = _buf.readInt();
 		v.IsRequired = _buf.readBool();
 		v.KeyboardType = _buf.readInt();

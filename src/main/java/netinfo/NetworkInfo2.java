@@ -244,7 +244,7 @@ public class NetworkInfo2 {
      * array.
      */
     private static byte[] getFirstIPv4(List<InterfaceAddress> addrList) {
-        if (addrList == null && addrList.size() <= 0) {
+        if (addrList == null || addrList.size() <= 0) {
             return new byte[]{};
         }
 

@@ -1,6 +1,6 @@
 package netinfo;
 
-import buffer.PacketBuffer;
+import gaoc.PacketBuffer;
 
 /**
  * Each method fetches a cached value, resets the buffer for writing, then writes the string. The

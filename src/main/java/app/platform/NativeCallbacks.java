@@ -1,6 +1,6 @@
 package app.platform;
 
-import buffer.PacketBuffer;
+import gaoc.PacketBuffer;
 
 import app.nativebridge.NativeCallBridge;
 
