@@ -54,6 +54,13 @@ public final class Server {
 
     static {
         Client.register();
+        Accounts.register();
+        Articles.register();
+        Companies.register();
+        Messages.register();
+        Notices.register();
+        Clues.register();
+        SafetyChecks.register();
         reset();
     }
 
@@ -90,7 +97,6 @@ public final class Server {
             seed = readSeed();
             accounts.clear();
             sessions.clear();
-            Client.reset();
             JSONArray supers = seed.optJSONArray("superUsers");
             for (int i = 0; supers != null && i < supers.length(); i++) {
                 JSONObject o = supers.getJSONObject(i);
@@ -135,6 +141,14 @@ public final class Server {
                 a.keywords = strings(o.optJSONArray("keywords"));
                 accounts.put(a.id(), a);
             }
+            Client.reset();
+            Accounts.reset();
+            Articles.reset();
+            Companies.reset();
+            Messages.reset();
+            Notices.reset();
+            Clues.reset();
+            SafetyChecks.reset();
         }
     }
 
