@@ -81,8 +81,8 @@ final class Accounts {
         });
         // UpdatePasswordActivity passes the new password first and the old one second
         Server.register(42, buf -> {
-            String newPwd = buf.readString();
             String oldPwd = buf.readString();
+            String newPwd = buf.readString();
             ModifyPasswordErrorResp err = modifyPassword(newPwd, oldPwd);
             buf.ResetToWrite();
             buf.writeBool(err != null);

@@ -100,10 +100,9 @@ public class AccountsLoginTest {
         assertTrue(ServerApi.PasswordVerify("Abcdef1!").AllPass);
 
         login("anxin", "Anxin@2024");
-        // the screen passes the new password first
-        assertEquals("ErrorTypeOriginField", ServerApi.ModifyUserPassword__NotAllowedInMainThread("New@20245", "wrong").ErrorType);
-        assertEquals("ErrorTypeNewField", ServerApi.ModifyUserPassword__NotAllowedInMainThread("newpassword", "Anxin@2024").ErrorType);
-        assertNull(ServerApi.ModifyUserPassword__NotAllowedInMainThread("New@20245", "Anxin@2024"));
+        assertEquals("ErrorTypeOriginField", ServerApi.ModifyUserPassword__NotAllowedInMainThread("wrong", "New@20245").ErrorType);
+        assertEquals("ErrorTypeNewField", ServerApi.ModifyUserPassword__NotAllowedInMainThread("Anxin@2024", "newpassword").ErrorType);
+        assertNull(ServerApi.ModifyUserPassword__NotAllowedInMainThread("Anxin@2024", "New@20245"));
         assertEquals("", ServerApi.GetCurrentUserInfo_NotAllowedInMainThread().ErrMsg);
         assertTrue(login("anxin", "Anxin@2024").Error.containsKey("Password"));
         assertTrue(login("anxin", "New@20245").Error.isEmpty());
