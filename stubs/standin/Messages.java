@@ -256,6 +256,7 @@ final class Messages {
                 }
             }
             v.IsBan = isBlocked(me, c.otherId);
+            v.IsWatch = Companies.isWatching(me, c.otherId);
             list.add(v);
         }
         list.sort((a, b) -> Long.compare(stampOf(b), stampOf(a)));

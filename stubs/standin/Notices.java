@@ -11,8 +11,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.Function;
-import java.util.function.Predicate;
 
 import api.ServerApi.CompanyUser;
 import api.ServerApi.CompanyUserNoticeListResp;
@@ -23,15 +21,6 @@ import gaoc.PacketBuffer;
 
 final class Notices {
     static final int PAGE_SIZE = 10;
-
-    /**
-     * Red-dot hooks for the areas of the My tab that live elsewhere, set once by those areas
-     * (reset() leaves them): given a company id, selfInspectionDot answers the id of a
-     * self-inspection the company still has to submit (null or "" for none; SafetyChecks), and
-     * clueDot whether the intelligence box holds something the company has not read (Clues).
-     */
-    static Function<String, String> selfInspectionDot = companyId -> null;
-    static Predicate<String> clueDot = companyId -> false;
 
     /** One company's state of one notice. */
     static final class Receipt {
@@ -78,9 +67,9 @@ final class Notices {
                 for (NoticeContent n : notices) {
                     r.HasNoticeSign |= receipt(id, n.Id).signTime == null;
                 }
-                r.SecurityCheckId = selfInspectionDot.apply(id);
+                r.SecurityCheckId = SafetyChecks.openCheckId(id);
                 r.HasSecurityCheck = r.SecurityCheckId != null && !r.SecurityCheckId.isEmpty();
-                r.HasClueCheck = clueDot.test(id);
+                r.HasClueCheck = Clues.hasUnreadFeedback(id);
             }
             buf.ResetToWrite();
             Wire.put(buf, r);

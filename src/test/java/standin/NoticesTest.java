@@ -30,8 +30,6 @@ public class NoticesTest {
     @After
     public void dropListener() {
         NotifyListener.listener = null;
-        Notices.selfInspectionDot = id -> null;
-        Notices.clueDot = id -> false;
     }
 
     @Test
@@ -61,7 +59,9 @@ public class NoticesTest {
         AccountsLoginTest.login("anxin", "Anxin@2024");
         CompanyUserRedPointResp dots = ServerApi.HasNotifyNotSign__NotAllowedInMainThread();
         assertTrue(dots.HasNoticeSign);
-        assertFalse(dots.HasSecurityCheck || dots.HasClueCheck);
+        // the company's open self-inspection shows too; its intelligence box holds nothing unread
+        assertTrue(dots.HasSecurityCheck);
+        assertFalse(dots.HasClueCheck);
 
         CompanyUserNoticeListResp all = ServerApi.GetNotifyList__NotAllowedInMainThread("");
         assertEquals(3, all.Data.length);
@@ -80,13 +80,9 @@ public class NoticesTest {
         assertEquals(1, signed.Notice.SignNum);
         assertEquals(3, signed.Notice.AllUserNum);
 
-        // the other areas' dots come through the hooks
-        Notices.selfInspectionDot = id -> "sc1";
-        Notices.clueDot = id -> true;
         dots = ServerApi.HasNotifyNotSign__NotAllowedInMainThread();
         assertFalse(dots.HasNoticeSign);
-        assertTrue(dots.HasSecurityCheck && dots.HasClueCheck);
-        assertEquals("sc1", dots.SecurityCheckId);
+        assertEquals(SafetyChecks.openCheckId(Server.currentCompany().Id), dots.SecurityCheckId);
         Client.pollOnce();
         assertEquals(0, pushes);
     }
