@@ -67,17 +67,18 @@ final class SafetyChecks {
 
     static void register() {
         Server.register(21, buf -> {
+            // the company's history: its archived checks, by page
             long page = buf.readInt();
-            String status = buf.readString();
+            String companyId = buf.readString();
             buf.ResetToWrite();
             CompanySecurityCheckHistoryListResp r = new CompanySecurityCheckHistoryListResp();
             CompanyUser me = Server.currentCompany();
             if (me == null) {
                 r.ErrMsg = "请先登录";
-            } else if (!status.equals(TO_SUBMIT) && !status.equals(SUBMITTED) && !status.equals(ARCHIVED)) {
-                r.ErrMsg = "状态不存在";
+            } else if (!me.Id.equals(companyId)) {
+                r.ErrMsg = "无权查看";
             } else {
-                CompanySecurityCheckList l = page(me.Id, status, page);
+                CompanySecurityCheckList l = page(me.Id, ARCHIVED, page);
                 r.List = l.List;
                 r.HasNext = l.HasNext;
             }

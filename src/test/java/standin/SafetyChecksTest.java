@@ -60,7 +60,7 @@ public class SafetyChecksTest {
         open.SignatureImage = new byte[]{1};
         assertEquals("", ServerApi.SafetyCheckSubmit__NotAllowedInMainThread(open));
         assertEquals("该自查已提交", ServerApi.SafetyCheckSubmit__NotAllowedInMainThread(open));
-        assertEquals(1, ServerApi.GetSafetyCheckListByStatus__NotAllowedInMainThread(1, "已提交").List.length);
-        assertEquals("状态不存在", ServerApi.GetSafetyCheckListByStatus__NotAllowedInMainThread(1, A).ErrMsg);
+        assertEquals(1, ServerApi.GetSafetyCheckListByStatus__NotAllowedInMainThread(1, A).List.length);
+        assertEquals("无权查看", ServerApi.GetSafetyCheckListByStatus__NotAllowedInMainThread(1, "co0000000000000000000002").ErrMsg);
     }
 }

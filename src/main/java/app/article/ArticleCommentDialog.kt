@@ -18,8 +18,9 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ServerApi
 import app.download.ReportInfo
-import app.download.ToastUtils
-import app.download.ViewUtils
+import app.download.setVisibilityStatus
+import app.download.toastError
+import app.download.toastSuccess
 import app.download.checkNetWork
 import app.download.log
 import app.download.showReportWindow
@@ -29,7 +30,7 @@ import app.ui.adapter.CommentAdapter
 import app.ui.adapter.CommentAdapter2
 import app.ui.base.BaseBottomSheetDialog
 import com.priberel.cpo.App
-import com.priberel.cpo.R
+import app.R
 import com.priberel.cpo.ui.ArticleDetailActivity
 import com.priberel.cpo.ui.LoginActivity
 import kotlinx.coroutines.Dispatchers
@@ -111,9 +112,9 @@ class ArticleCommentDialog : BaseBottomSheetDialog<CommentDialogBinding>() {
             }
         }
 
-        commentAdapter.setItemLongClick {
+        commentAdapter.itemLongClick = {
             if (!ServerApi.GetUserSessionIDStr().isNullOrEmpty()) {
-                val item = commentAdapter.allData[it]
+                val item = commentAdapter.getAllData()[it]
                 // Users cannot report their own comment; when myUserInfo or its User is null the
                 // comparison is against null, so the report window is shown.
                 if (item.CompanyUserId != App.myUserInfo?.User?.Id)
@@ -214,8 +215,8 @@ class ArticleCommentDialog : BaseBottomSheetDialog<CommentDialogBinding>() {
         // until getCommentSelectList refreshes it.
         selectBinding.rvCommentSelect.adapter = commentSelectAdapter
 
-        commentSelectAdapter.setItemClick {
-            val item = commentSelectAdapter.allData[it]
+        commentSelectAdapter.itemClick = {
+            val item = commentSelectAdapter.getAllData()[it]
             createComment(item.Id)
             popupWindow.dismiss()
         }
@@ -244,7 +245,7 @@ class ArticleCommentDialog : BaseBottomSheetDialog<CommentDialogBinding>() {
                 commentSelectAdapter.refresh(sresp.Data.toList())
             } else {
                 //失败
-                ToastUtils.toastError(requireActivity(), sresp.ErrMsg)
+                toastError(requireActivity(), sresp.ErrMsg)
             }
         }
     }
@@ -264,13 +265,13 @@ class ArticleCommentDialog : BaseBottomSheetDialog<CommentDialogBinding>() {
             // message.
             if (sresp.isNullOrEmpty()) {
                 // 成功
-                ToastUtils.toastSuccess(requireActivity(), "评论已提交")
+                toastSuccess(requireActivity(), "评论已提交")
                 // After a comment is created the whole article detail is fetched again to reload
                 // the comment list.
                 getArticleDetail() // 刷新评论列表
             } else {
                 //失败
-                ToastUtils.toastError(requireActivity(), sresp)
+                toastError(requireActivity(), sresp)
                 log(sresp)
             }
         }
@@ -295,15 +296,15 @@ class ArticleCommentDialog : BaseBottomSheetDialog<CommentDialogBinding>() {
                 // it, 3 or more show the only-latest-three label.
                 if (size == 0) {  //无评论
                     binding.tvStatus.text = "- 暂无评论 -"
-                    ViewUtils.setVisibilityStatus(binding.tvStatus, true)
+                    setVisibilityStatus(binding.tvStatus, true)
                 } else if (size in (1..2)) { // 有1~2条评论
-                    ViewUtils.setVisibilityStatus(binding.tvStatus, false)
+                    setVisibilityStatus(binding.tvStatus, false)
                 } else if (size >= 3) {// 有>=3条评论
                     binding.tvStatus.text = "- 仅显示最新三条 -"
-                    ViewUtils.setVisibilityStatus(binding.tvStatus, true)
+                    setVisibilityStatus(binding.tvStatus, true)
                 }
             } else {
-                ToastUtils.toastError(requireActivity(), sresp.ErrMsg)
+                toastError(requireActivity(), sresp.ErrMsg)
                 log(sresp.ErrMsg)
             }
         }
@@ -328,7 +329,7 @@ class ArticleCommentDialog : BaseBottomSheetDialog<CommentDialogBinding>() {
                 showComplimentNum()
             } else {
                 //失败
-                ToastUtils.toastError(requireActivity(), sresp.ErrMsg)
+                toastError(requireActivity(), sresp.ErrMsg)
                 log("getComplimentStatus:" + sresp.ErrMsg)
             }
         }
@@ -342,14 +343,14 @@ class ArticleCommentDialog : BaseBottomSheetDialog<CommentDialogBinding>() {
         // logged-out toggle could produce, falls to the else branch and is shown as is.
         when (LikeNumber) {
             0 -> {
-                ViewUtils.setVisibilityStatus(binding.tvComplimentNum, false)
+                setVisibilityStatus(binding.tvComplimentNum, false)
             }
             in (100..Int.MAX_VALUE) -> {
-                ViewUtils.setVisibilityStatus(binding.tvComplimentNum, true)
+                setVisibilityStatus(binding.tvComplimentNum, true)
                 binding.tvComplimentNum.text = "99+"
             }
             else -> {
-                ViewUtils.setVisibilityStatus(binding.tvComplimentNum, true)
+                setVisibilityStatus(binding.tvComplimentNum, true)
                 binding.tvComplimentNum.text = "$LikeNumber"
             }
         }

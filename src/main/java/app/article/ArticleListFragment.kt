@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ServerApi
 import app.R
 import app.databinding.FragmentArticleListBinding
-import app.ui.adapter.ArticleAdapter
+import app.ui.adapter.NoticeAdapter
 import app.ui.adapter.LoadMoreAdapter
 import app.ui.adapter.LoadMoreHelper
 import app.ui.adapter.SelectItemAdapter
 import app.ui.base.LayoutFragment
-import app.download.ToastUtils
+import app.download.toast
 import app.download.checkNetWork
 import app.download.getColorByID
 import app.download.log
@@ -32,7 +32,7 @@ class ArticleListFragment : LayoutFragment(R.layout.fragment_article_list) {
     private val binding by FragmentViewBindingProperty {
         FragmentArticleListBinding.bind(it.requireView())
     }
-    private val adapter = ArticleAdapter()
+    private val adapter = NoticeAdapter()
     private val loadMoreAdapter = LoadMoreAdapter {
         loadMore()
     }
@@ -77,7 +77,7 @@ class ArticleListFragment : LayoutFragment(R.layout.fragment_article_list) {
                     loadMoreAdapter.showNoMoreData()
                 }
             } else {
-                ToastUtils.toast(resp.ErrMsg)
+                toast(resp.ErrMsg)
                 log("ArticleListFragment:${resp.ErrMsg}")
             }
         }
@@ -94,7 +94,7 @@ class ArticleListFragment : LayoutFragment(R.layout.fragment_article_list) {
             if (resp.ErrMsg.isNullOrEmpty()) {
                 labelAdapter.refresh(resp.Data.toList())
             } else {
-                ToastUtils.toast(resp.ErrMsg)
+                toast(resp.ErrMsg)
             }
         }
     }
@@ -102,7 +102,7 @@ class ArticleListFragment : LayoutFragment(R.layout.fragment_article_list) {
     private fun initData() {
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         binding.rv.adapter =
-            LoadMoreHelper.getLoadMoreAdapter<ServerApi.ArticleDetail>(adapter, loadMoreAdapter)
+            LoadMoreHelper.getLoadMoreAdapter(adapter, loadMoreAdapter)
 
         binding.rvLabel.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvLabel.adapter = labelAdapter
@@ -119,15 +119,15 @@ class ArticleListFragment : LayoutFragment(R.layout.fragment_article_list) {
         }
         // Changing type restarts from the first page with the new typeID; the current rows are
         // cleared at once rather than waiting for the reply.
-        labelAdapter.setItemClick { position ->
-            labelAdapter.setSelectedItem(position)
-            val articleType = labelAdapter.allData[position] as ServerApi.ArticleType
+        labelAdapter.itemClick = { position ->
+            labelAdapter.selectedItem = position
+            val articleType = labelAdapter.getAllData()[position]
             typeID = articleType.Id
             getArticleData()
             adapter.clear()
         }
-        adapter.setItemClick { position ->
-            val data = adapter.allData[position] as ServerApi.ArticleDetail
+        adapter.itemClick = { position ->
+            val data = adapter.getAllData()[position]
             val intent = Intent(requireContext(), ArticleDetailActivity::class.java)
             intent.putExtra("Title", data.Title)
             intent.putExtra("Content", data.BodyContent)
@@ -144,7 +144,7 @@ class ArticleListFragment : LayoutFragment(R.layout.fragment_article_list) {
      */
     private fun loadMore() {
         log("mOnScrollListener:loadMore}")
-        adapter.allData.lastOrNull()?.CreateTimeStampStr?.let {
+        adapter.getAllData().lastOrNull()?.CreateTimeStampStr?.let {
             if (it.isNotEmpty()) {
                 getArticleData(it)
             }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import api.ServerApi
 
 import com.priberel.cpo.App
-import com.priberel.cpo.R
+import app.R
 import com.priberel.cpo.ui.MainActivity
 import com.priberel.cpo.ui.SuperCompanyInfoDialog
 import com.priberel.cpo.util.FragmentViewBindingProperty
@@ -26,8 +26,8 @@ import app.ui.adapter.LoadMoreHelper
 
 import app.ui.base.LayoutFragment
 
-import app.download.ViewUtils
-import app.download.ToastUtils
+import app.download.setVisibilityStatus
+import app.download.toast
 import app.download.checkNetWork
 import app.download.log
 import app.download.getColorByID
@@ -60,11 +60,11 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
         if (userSessionIDStr.isNullOrEmpty()) {
             binding.tvLogin.text =
                 Html.fromHtml("- 更多企业信息，请<font color = '#006BF2'>登录</font>后查看 -")
-            ViewUtils.setVisibilityStatus(binding.llNeedLogin, true)
-            ViewUtils.setVisibilityStatus(binding.swr, false)
+            setVisibilityStatus(binding.llNeedLogin, true)
+            setVisibilityStatus(binding.swr, false)
         } else {
-            ViewUtils.setVisibilityStatus(binding.llNeedLogin, false)
-            ViewUtils.setVisibilityStatus(binding.swr, true)
+            setVisibilityStatus(binding.llNeedLogin, false)
+            setVisibilityStatus(binding.swr, true)
         }
     }
 
@@ -97,7 +97,7 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
                 queryCompanyListReq.PageSize = 20
                 queryCompanyListReq.SearchLike = searchText
                 queryCompanyListReq.PageIndex = page.toLong()
-                queryCompanyListReq.IsSuperUser= App.isSuperUser()
+                queryCompanyListReq.IsSuperUser= App.isSuperUser
                 ServerApi.QueryCompanyList_NotAllowedInMainThread(queryCompanyListReq)
             }
             // Both the refresh spinner and the loading footer are cleared on success and on error,
@@ -113,7 +113,7 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
                 } else {
                     adapter.refresh(queryCompanyListResp.CompanyList.toList())
                 }
-                val list = adapter.allData.filter { e->
+                val list = adapter.getAllData().filter { e->
                     val element = e as CompanyInfo
                     element.typeName.isNullOrEmpty()
                 }
@@ -123,7 +123,7 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
                 }
             } else {
                 log("BusinessDirectoryFragment:" + queryCompanyListResp.ErrMsg)
-                ToastUtils.toast(queryCompanyListResp.ErrMsg)
+                toast(queryCompanyListResp.ErrMsg)
             }
         }
     }
@@ -136,26 +136,26 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
         // The list is requested before the super-user flag is passed to the adapter; the flag is
         // still set before the reply arrives, since the reply is handled later on the main thread.
         getCompanyList(1)
-        adapter.setSuperUser(App.isSuperUser())
+        adapter.isSuperUser = App.isSuperUser
     }
 
     private fun initEvent() {
         binding.search.setSearchFunc { str -> search(str) }
-        binding.search.setSearchCancelFunc { adapter.setSearch(false) }
+        binding.search.setSearchCancelFunc { adapter.isSearch = false }
         binding.search.setHint("输入名称或关键词搜索")
         //刷新时的颜色
         binding.swr.setColorSchemeColors(requireContext().getColorByID(R.color.color33a65f))
         //刷新事件
         binding.swr.setOnRefreshListener { getCompanyList(1) }
-        adapter.setItemClick {
-            val item = adapter.allData[it] as CompanyInfo
+        adapter.itemClick = {
+            val item = adapter.getAllData()[it]
             // Super users get the super dialog only for companies that are not imported; every
             // other case opens the normal dialog.
-            if (App.isSuperUser() && !item.data.IsImportCompany){
-                SuperCompanyInfoDialog.setCompanyInfo(item.data)
+            if (App.isSuperUser && !item.data.IsImportCompany){
+                SuperCompanyInfoDialog.companyInfo = item.data
                 SuperCompanyInfoDialog().show(childFragmentManager, "SuperCompanyInfoDialog")
             } else {
-                CompanyInfoDialog.setCompanyInfo(item.data)
+                CompanyInfoDialog.companyInfo = item.data
                 CompanyInfoDialog().show(childFragmentManager, "CompanyInfoDialog")
             }
 
@@ -171,7 +171,7 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
     }
 
     private fun search(s: String) {
-        adapter.setSearch(s.isNotEmpty())
+        adapter.isSearch = s.isNotEmpty()
         getCompanyList(1)
     }
 

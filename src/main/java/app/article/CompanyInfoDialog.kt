@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import api.ServerApi
+import app.R
 import app.databinding.CompanyDetailPanel
 import app.download.getColorByID
 import app.download.getLevelByScore

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import api.ServerApi
 import app.databinding.KeywordEditPanel
 import app.ui.base.BaseBottomSheetDialog
-import app.util.Logger
-import app.util.setVisibilityStatus
-import app.util.toast
+import app.download.Logger
+import app.download.setVisibilityStatus
+import app.download.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
 
         // The cap of 3 is repeated in the add button and the suggestion click; change all three
         // together.
-        binding.tvKeywordTitle.text = "已设置 ${keywordAdapter.allData.size}/3"
+        binding.tvKeywordTitle.text = "已设置 ${keywordAdapter.getAllData().size}/3"
         getDefaultKeyword()
     }
 
@@ -72,7 +72,7 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
 
             if(text.isEmpty()){
                 showError(true,"请输入关键词")
-            }else if(keywordAdapter.allData.size >= 3){
+            }else if(keywordAdapter.getAllData().size >= 3){
                 showError(true,"关键词数量已达上限")
             }else if(isRepeat(text)){
                 showError(true, "关键词已存在")
@@ -96,17 +96,17 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
             }
         })
 
-        keywordDefaultAdapter.setItemClick {
-            val text = keywordDefaultAdapter.allData[it] as String
+        keywordDefaultAdapter.itemClick = {
+            val text = keywordDefaultAdapter.getAllData()[it]
             // At the cap or on a duplicate, the tap is ignored with no error shown, unlike manual
             // entry.
-            if(keywordAdapter.allData.size < 3 && !isRepeat(text)) {
+            if(keywordAdapter.getAllData().size < 3 && !isRepeat(text)) {
                 keywordAdapter.add(text)
                 submit()
             }
         }
 
-        keywordAdapter.setItemClick{
+        keywordAdapter.itemClick = {
             // A negative index is skipped.
             if(it >= 0){
                 keywordAdapter.remove(it)
@@ -122,7 +122,7 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
     private fun isRepeat(text: String): Boolean{
         // Exact, case-sensitive match; the text field input is trimmed before this check,
         // suggestions are not.
-        return keywordAdapter.allData.contains(text)
+        return keywordAdapter.getAllData().contains(text)
     }
 
     private fun refreshParentData(){
@@ -139,11 +139,11 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
     }
 
     private fun submit(){
-        binding.tvKeywordTitle.text = "已设置 ${keywordAdapter.allData.size}/3"
+        binding.tvKeywordTitle.text = "已设置 ${keywordAdapter.getAllData().size}/3"
         lifecycleScope.launch {
             // The list is read when the coroutine runs, so it holds every edit made before this
             // save.
-            val list = keywordAdapter.allData
+            val list = keywordAdapter.getAllData()
             val msg = withContext(Dispatchers.IO){
                 ServerApi.SetKeywords__NotAllowedInMainThread(list.toTypedArray())
             }

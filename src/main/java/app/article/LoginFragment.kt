@@ -21,6 +21,7 @@ import app.download.log
 import app.download.setVisibilityStatus
 import app.download.toastError
 import app.ui.base.LayoutFragment
+import app.widget.PasswordFuncItem
 import com.priberel.cpo.App
 import com.priberel.cpo.ui.FirstUpdatePasswordActivity
 import com.priberel.cpo.ui.LoginActivity
@@ -29,7 +30,6 @@ import com.priberel.cpo.ui.RegisterActivity
 import com.priberel.cpo.ui.admin.SuperMainActivity
 import com.priberel.cpo.util.ClickUtils
 import com.priberel.cpo.util.FragmentViewBindingProperty
-import com.priberel.cpo.widget.PasswordFuncItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -260,7 +260,7 @@ class LoginFragment : LayoutFragment(R.layout.login) {
                 }
                 // The super-user flag is recorded before any navigation, so it is set even when
                 // the password-change screen follows.
-                App.setSuperUser(isAdmin)
+                App.isSuperUser = isAdmin
                 // A required password change takes priority over every other destination. This
                 // activity is not finished here, so backing out of that screen returns to login.
                 if (needChangePassword) {
@@ -278,7 +278,7 @@ class LoginFragment : LayoutFragment(R.layout.login) {
                 // When login was opened for a result, a normal user just returns RESULT_OK to the
                 // caller. A super user instead starts a new task on SuperMainActivity, clearing
                 // the existing back stack.
-                if ((requireActivity() as LoginActivity).isNeedResult()) {
+                if ((requireActivity() as LoginActivity).isNeedResult) {
                     if (resp.IsSuperUser) {
 						val intent =Intent(requireContext(), SuperMainActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

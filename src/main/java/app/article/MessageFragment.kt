@@ -11,7 +11,7 @@ import app.R
 import app.databinding.MessageListBinding
 import app.download.getColorByID
 import app.download.setVisibilityStatus
-import app.ui.adapter.PromptConfig
+import app.ui.adapter.ContactListAdapter
 import app.ui.base.LayoutFragment
 import com.priberel.cpo.ui.ChatActivity
 import com.priberel.cpo.ui.MainActivity
@@ -21,7 +21,7 @@ class MessageFragment : LayoutFragment(R.layout.message_list) {
     private val binding by FragmentViewBindingProperty<MessageListBinding> {
         MessageListBinding.bind(it.requireView())
     }
-    private val adapter = PromptConfig()
+    private val adapter = ContactListAdapter()
 
     companion object {
         @JvmStatic

@@ -1,8 +1,8 @@
 package app.data;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Resource that wraps a byte array; the array must not be null, and its length is reported as the

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.priberel.cpo.R;
+import app.R;
 
 /**
- * Binds address_edit. The tips block is held as a nested AddressTipsBinding, not a raw view.
+ * Binds address_edit. The tips block is held as a nested ErrorTipsView, not a raw view.
  */
 public final class AddressEditBinding implements ViewBinding {
   @NonNull
@@ -25,13 +25,13 @@ public final class AddressEditBinding implements ViewBinding {
   public final EditText etAddress;
 
   @NonNull
-  public final AddressTipsBinding llAddressTips;
+  public final ErrorTipsView llAddressTips;
 
   @NonNull
   public final TextView tvIndustry;
 
   private AddressEditBinding(@NonNull LinearLayout rootView, @NonNull EditText etAddress,
-      @NonNull AddressTipsBinding llAddressTips, @NonNull TextView tvIndustry) {
+      @NonNull ErrorTipsView llAddressTips, @NonNull TextView tvIndustry) {
     this.rootView = rootView;
     this.etAddress = etAddress;
     this.llAddressTips = llAddressTips;
@@ -80,7 +80,7 @@ public final class AddressEditBinding implements ViewBinding {
       }
       // The nested bind runs its own lookups and throws its own missing-view error for ids inside
       // the tips block.
-      AddressTipsBinding binding_llAddressTips = AddressTipsBinding.bind(llAddressTips);
+      ErrorTipsView binding_llAddressTips = ErrorTipsView.bind(llAddressTips);
 
       id = R.id.tv_industry;
       TextView tvIndustry = ViewBindings.findChildViewById(rootView, id);

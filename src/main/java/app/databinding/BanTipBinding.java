@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
-import com.priberel.cpo.R;
+import app.R;
 import com.priberel.cpo.view.bubble.BubbleLayout;
 
 /**

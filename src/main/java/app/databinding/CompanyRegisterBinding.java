@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.priberel.cpo.R;
+import app.R;
 
 /**
  * Holds the views of R.layout.company_register, looked up once by id so callers reach them as

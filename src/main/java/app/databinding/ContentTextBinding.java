@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.priberel.cpo.R;
+import app.R;
 
 /**
  * Binding for R.layout.content_text, whose root is itself the only view. rootView and tvContent

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.ChipGroup;
-import com.priberel.cpo.R;
+import app.R;
 
 /**
  * Holds the views of R.layout.keyword_card. All four children must be present, or bind throws.

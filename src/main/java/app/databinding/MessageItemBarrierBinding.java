@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.priberel.cpo.R;
+import app.R;
 
 /**
  * Binds message_item_barrier, which, unlike message_item, holds a Barrier where message_item holds

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.priberel.cpo.R;
+import app.R;
 
 /**
  * Binds the message_item layout, a CardView root with five required children.

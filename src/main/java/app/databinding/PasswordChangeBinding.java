@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.priberel.cpo.R;
+import app.R;
 import com.priberel.cpo.view.EditTextWithDeleteView;
 import com.priberel.cpo.view.PasswordVerifyView;
 

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.priberel.cpo.R;
+import app.R;
 
 /**
  * Holds the views of R.layout.report_dialog. The root is a FrameLayout, and card and the other

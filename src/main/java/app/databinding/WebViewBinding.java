@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.priberel.cpo.R;
+import app.R;
 
 /**
  * Binds web_view. All three fields are required.

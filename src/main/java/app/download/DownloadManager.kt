@@ -1,7 +1,7 @@
 package app.download
 
 import api.ServerApi
-import util.FileNameUtils
+import com.blankj.utilcode.util.FileUtils as FileNameUtils
 import java.io.File
 import java.io.IOException
 import java.io.InputStream

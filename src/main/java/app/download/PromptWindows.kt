@@ -1,10 +1,18 @@
 package app.download
 
 import android.app.Activity
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import api.ServerApi
 import app.databinding.CaveatDialogBinding
+import app.databinding.ReportDialogBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 fun createPromptWindow(activity: Activity, config: PromptConfig): PopupWindow {
     val binding = CaveatDialogBinding.inflate(activity.layoutInflater)
@@ -74,4 +82,57 @@ fun createPromptWindow(activity: Activity, config: PromptConfig): PopupWindow {
         config.dismissFunc()
     }
     return popupWindow
+}
+
+/**
+ * Report window: one reason is picked, then AddReport sends the report for info's object.
+ */
+fun showReportWindow(activity: AppCompatActivity, info: ReportInfo, parent: View = getRootView(activity)) {
+    val binding = ReportDialogBinding.inflate(activity.layoutInflater)
+    val popupWindow = PopupWindow(
+        binding.root,
+        ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT
+    )
+    popupWindow.isFocusable = true
+    var reasonType = ""
+    val reasons = mapOf(
+        binding.llInfringement to "侵权",
+        binding.llPhishingAd to "钓鱼广告",
+        binding.llPorn to "色情低俗",
+        binding.llRumors to "谣言"
+    )
+    reasons.forEach { (view, reason) ->
+        view.setOnClickListener {
+            reasons.keys.forEach { it.isSelected = false }
+            view.isSelected = true
+            reasonType = reason
+        }
+    }
+    binding.card.setOnClickListener { }
+    binding.root.setOnClickListener { popupWindow.dismiss() }
+    binding.ivClose.setOnClickListener { popupWindow.dismiss() }
+    binding.tvNegative.setOnClickListener { popupWindow.dismiss() }
+    binding.tvPositive.setOnClickListener {
+        if (reasonType.isEmpty()) {
+            toastError(activity, "请选择举报原因")
+            return@setOnClickListener
+        }
+        activity.lifecycleScope.launch {
+            val err = withContext(Dispatchers.IO) {
+                ServerApi.AddReport_NotAllowedInMainThread(ServerApi.AddReportReq().apply {
+                    ObjType = info.reportType
+                    ObjId = info.reportID
+                    ReasonType = reasonType
+                })
+            }
+            if (err.isNullOrEmpty()) {
+                activity.toastSuccess("举报成功")
+                popupWindow.dismiss()
+            } else {
+                toastError(activity, err)
+            }
+        }
+    }
+    popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0)
 }

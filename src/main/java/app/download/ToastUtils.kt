@@ -40,6 +40,9 @@ fun toast(msg: String?) {
     android.widget.Toast.makeText(context, msg2, 0).show()
 }
 
+@JvmName("toastExt")
+fun String?.toast() = toast(this)
+
 /**
  * The context parameter is not read; the toast and its view use App.appContext.
  */
@@ -71,6 +74,9 @@ fun toastError(context: Activity, msg: String?) {
     toast.show()
 }
 
+@JvmName("toastErrorExt")
+fun Activity.toastError(msg: String?) = toastError(this, msg)
+
 /**
  * bg_color is ARGB; toInt() keeps the low 32 bits, so 0xFF000000 becomes opaque black.
  */
@@ -101,6 +107,9 @@ fun Activity.toastSuccess(
     s.tv.text = msg
     toast.show()
 }
+
+@JvmName("toastSuccessOf")
+fun toastSuccess(context: Activity, msg: String?) = context.toastSuccess(msg)
 
 fun toastSuccessGreen(
     context: Activity,

@@ -1,5 +1,7 @@
 package app.download
 
+import android.app.Activity
+import android.content.Context
 import android.content.res.Resources
 import android.text.InputType
 import android.util.TypedValue
@@ -9,7 +11,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintHelper
+import androidx.core.content.ContextCompat
+import app.R
 import app.func.Func1
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 fun changePasswordVisible(
     ed: TextView,
@@ -22,11 +28,11 @@ fun changePasswordVisible(
         ed.inputType =
             InputType.TYPE_TEXT_VARIATION_PASSWORD + InputType.TYPE_CLASS_TEXT
         // imageView must not be null when a toggle happens, or this throws.
-        imageView!!.setImageResource(com.priberel.cpo.R.drawable.eye_invisible)
+        imageView!!.setImageResource(R.drawable.eye_invisible)
     } else if (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD + InputType.TYPE_CLASS_TEXT) {
         ed.inputType =
             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD + InputType.TYPE_CLASS_TEXT
-        imageView!!.setImageResource(com.priberel.cpo.R.drawable.eye_visible)
+        imageView!!.setImageResource(R.drawable.eye_visible)
     }
     // Moves the cursor to the end, since changing inputType can reset the selection.
     if (ed is EditText) ed.setSelection(ed.getText().toString().length)
@@ -39,7 +45,7 @@ fun changePasswordVisible(
 fun click(ref: ConstraintHelper, listener: Func1<View, Unit>) {
     val ids = ref.referencedIds
     for (id in ids) {
-        val view = ref.rootView.findViewById<View>(id)
+        val view = ref.rootView.findViewById<View>(id)!!
         view.setOnClickListener { listener(it) }
     }
 }
@@ -135,3 +141,35 @@ fun View.updateMargin(
         layoutParams = params
     }
 }
+
+@JvmName("setVisibilityStatusExt")
+fun View.setVisibilityStatus(b: Boolean) = setVisibilityStatus(this, b)
+
+fun getColorByID(context: Context, id: Int): Int {
+    return ContextCompat.getColor(context, id)
+}
+
+@JvmName("getColorByIDExt")
+fun Context.getColorByID(id: Int): Int = getColorByID(this, id)
+
+/**
+ * The activity's window root, the parent popups are shown against.
+ */
+fun getRootView(activity: Activity): View {
+    return activity.window.decorView
+}
+
+/**
+ * Loads a company logo by its id (StringByteBufferLoaderFactory fetches the bytes), cut to a circle.
+ */
+fun showCircleLogo(context: Context, logoId: String?, imageView: ImageView) {
+    Glide.with(context)
+        .load(logoId)
+        .apply(RequestOptions.circleCropTransform())
+        .placeholder(R.drawable.ic_user_logo)
+        .error(R.drawable.ic_user_logo)
+        .into(imageView)
+}
+
+@JvmName("showCircleLogoExt")
+fun Context.showCircleLogo(logoId: String?, imageView: ImageView) = showCircleLogo(this, logoId, imageView)

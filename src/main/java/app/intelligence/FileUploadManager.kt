@@ -10,12 +10,14 @@ import androidx.lifecycle.lifecycleScope
 import api.ServerApi
 import app.R
 import app.databinding.CardItemView
-import app.download.FilePaths
 import app.download.Logger
+import app.download.getIntelligenceRandomPath
+import app.download.getRandomID
+import app.download.toastError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q1.FileNameUtils
+import com.blankj.utilcode.util.FileUtils as FileNameUtils
 import java.io.File
 
 /**
@@ -101,7 +103,7 @@ class FileUploadManager(private val activity: AppCompatActivity, private val fil
                 fileParentView.removeView(binding.root)
                 fileNameList.remove(info.fileName)
                 Logger.log(resp.ErrMsg)
-                app.download.ToastUtils.toastError(activity, resp.ErrMsg)
+                toastError(activity, resp.ErrMsg)
             }
         }
         fileNameList.add(info.fileName)
@@ -139,7 +141,7 @@ class FileUploadManager(private val activity: AppCompatActivity, private val fil
                 Logger.log("删除成功：$id")
             } else {
                 Logger.log(err)
-                app.download.ToastUtils.toastError(activity, err)
+                toastError(activity, err)
             }
         }
     }
@@ -152,23 +154,23 @@ class FileUploadManager(private val activity: AppCompatActivity, private val fil
             val ext = FileNameUtils.getFileExtension(fileName)
             // The extension must match exactly, so "JPG" is rejected while "jpg" passes.
             if (!allowExt.contains(ext)) {
-                app.download.ToastUtils.toastError(activity, "不支持该类型文件")
+                toastError(activity, "不支持该类型文件")
                 return@launch
             }
             // Duplicates are judged by display name only, so two different files with the same
             // name are refused.
             if (fileNameList.contains(fileName)) {
-                app.download.ToastUtils.toastError(activity, "文件重复")
+                toastError(activity, "文件重复")
                 return@launch
             }
             val info = withContext(Dispatchers.IO) {
                 val type = Logger.getUriType(activity, uri)
                 // File(fileName).name keeps only the last path segment, so a name holding "/"
                 // cannot leave the random folder.
-                val filePath = FilePaths.getIntelligenceRandomPath(activity) + File(fileName).name
+                val filePath = getIntelligenceRandomPath(activity) + File(fileName).name
                 Logger.log("CreateIntelligenceActivity:fileName:$fileName,fileType:$type,path:$filePath")
                 Logger.copyUriToFile(activity, uri, filePath)
-                val id = FilePaths.getRandomID()
+                val id = getRandomID()
                 UploadedFileInfo(
                     id = id,
                     fileName = fileName,

@@ -7,12 +7,12 @@ import androidx.lifecycle.lifecycleScope
 
 import api.ServerApi
 
-import com.priberel.cpo.R
+import app.R
 import app.databinding.CardItemView
 
 import app.download.DownloadManager
 import app.download.DownloadState
-import app.download.FilePaths
+import app.download.getIntelligenceDownloadPath
 import app.download.log
 import app.download.openDownloadFile
 import app.download.setVisibilityStatus
@@ -20,7 +20,7 @@ import app.download.setVisibilityStatus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-import util.FileNameUtils
+import com.blankj.utilcode.util.FileUtils as FileNameUtils
 
 import java.io.File
 
@@ -35,7 +35,7 @@ fun addFileView(
 ) {
     val binding = CardItemView.inflate(activity.layoutInflater, group, false)
     binding.tvName.text = attachment.ShowName
-    val downloadDir = FilePaths.getIntelligenceDownloadPath(activity)
+    val downloadDir = getIntelligenceDownloadPath(activity)
     // The path is the download folder, then the attachment Id as a subfolder, then ShowName. This
     // keeps files with the same name apart.
     val savePath =

@@ -28,8 +28,8 @@ import kotlinx.coroutines.withContext
 class IntelligenceBoxFragment : Fragment(R.layout.fragment_intelligence_box) {
 
     /**
-     * Read from the "param1" argument in onCreate and sent as the filter for the clue list
-     * request.
+     * Read from the "param1" argument in onCreate; picks this tab's list from the clue lists by
+     * status.
      */
     var status = 0
     private val binding by FragmentViewBindingProperty { fragment: Fragment ->
@@ -74,13 +74,18 @@ class IntelligenceBoxFragment : Fragment(R.layout.fragment_intelligence_box) {
             val res = withContext(Dispatchers.IO) {
                 // The request must run off the main thread, which is why it goes through
                 // Dispatchers.IO.
-                ServerApi.GetClueList__NotAllowedInMainThread(status)
+                ServerApi.GetAllClueList__NotAllowedInMainThread()
             }
             val errorMsg = res.ErrMsg
             // A null or empty ErrMsg counts as success; any other text is logged and shown as a
             // toast.
             if (errorMsg.isNullOrEmpty()) {
-                val clueList = res.Data.ClueList
+                val clueList = when (status) {
+                    0 -> res.SendClueList
+                    1 -> res.OnlyReadClueList
+                    2 -> res.FeedbackClueList
+                    else -> res.FinishedClueList
+                }
                 // The empty view shows for a null list as well as an empty one, and the adapter
                 // then gets an empty list.
                 binding.clEmpty.setVisibilityStatus(clueList.isNullOrEmpty())
@@ -89,7 +94,7 @@ class IntelligenceBoxFragment : Fragment(R.layout.fragment_intelligence_box) {
                 // Only the tab with status 2 reports to the host activity, and only when that
                 // activity is IntelligenceBoxActivity.
                 if (status == 2 && activity is IntelligenceBoxActivity) {
-                    activity.showUnread(res.Data.ClueList.isNullOrEmpty())
+                    activity.showUnread(clueList.isNullOrEmpty())
                 }
             } else {
                 log(errorMsg)
@@ -105,7 +110,7 @@ class IntelligenceBoxFragment : Fragment(R.layout.fragment_intelligence_box) {
 
     private fun initEvent() {
         adapter.itemClick = {
-            val item = adapter.allData[it]
+            val item = adapter.getAllData()[it]
             val intent = Intent(requireActivity(), IntelligenceDetailActivity::class.java)
             intent.putExtra("ID", item.ClueId)
             intent.putExtra("Status", item.Status)

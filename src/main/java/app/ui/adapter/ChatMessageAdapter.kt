@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ServerApi.MsgInfo
 import app.databinding.ChatReceiveItemBinding
 import app.databinding.ChatSendItemBinding
-import app.download.ViewUtils
+import app.download.setVisibilityStatus
 import app.download.showCircleLogo
 import com.priberel.cpo.App
 
@@ -104,12 +104,12 @@ class ChatMessageAdapter(private val receiveLogoId: String?) :
             // Both warning views are reset on every bind because recycled rows may still show an
             // earlier error.
             if (msg.ErrMsg.isNullOrEmpty()) {
-                ViewUtils.setVisibilityStatus(holder.binding.tvWarn, false)
-                ViewUtils.setVisibilityStatus(holder.binding.ivWarn, false)
+                setVisibilityStatus(holder.binding.tvWarn, false)
+                setVisibilityStatus(holder.binding.ivWarn, false)
             } else {
                 holder.binding.tvWarn.text = msg.ErrMsg
-                ViewUtils.setVisibilityStatus(holder.binding.tvWarn, true)
-                ViewUtils.setVisibilityStatus(holder.binding.ivWarn, true)
+                setVisibilityStatus(holder.binding.tvWarn, true)
+                setVisibilityStatus(holder.binding.ivWarn, true)
 
             }
             // Sent rows always use the signed-in user's logo; null user info is passed on as a

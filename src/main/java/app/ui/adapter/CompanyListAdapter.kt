@@ -13,7 +13,7 @@ import api.ServerApi.CompanyUserDetail
 import app.R
 import app.databinding.ContentTextBinding
 import app.databinding.KeywordCardBinding
-import app.download.ViewUtils
+import app.download.setVisibilityStatus
 import app.download.showCircleLogo
 
 /**
@@ -110,15 +110,15 @@ class CompanyListAdapter(var activity: AppCompatActivity) :
             // hides the badge.
             when {
                 (score in 80..94) -> {
-                    ViewUtils.setVisibilityStatus(holder.binding.ivLabel, true)
+                    setVisibilityStatus(holder.binding.ivLabel, true)
                     holder.binding.ivLabel.setImageResource(R.drawable.icon_a)
                 }
                 (score >= 95) -> {
-                    ViewUtils.setVisibilityStatus(holder.binding.ivLabel, true)
+                    setVisibilityStatus(holder.binding.ivLabel, true)
                     holder.binding.ivLabel.setImageResource(R.drawable.icon_s)
                 }
                 else -> {
-                    ViewUtils.setVisibilityStatus(holder.binding.ivLabel, false)
+                    setVisibilityStatus(holder.binding.ivLabel, false)
                 }
             }
             // The holder may be recycled, so keyword chips from the previous row are removed

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import api.ServerApi
 import app.databinding.ProductEditBinding
-import app.download.ViewUtils
+import app.download.setVisibilityStatus
 
 /**
  * Editable list of product rows; each row's text fields write straight back into the matching
@@ -156,10 +156,10 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
             super.onBindViewHolder(holder, position, payloads)
         } else {
             if (errorMap.containsKey(position)) {
-                ViewUtils.setVisibilityStatus(holder.binding.llTips, true)
+                setVisibilityStatus(holder.binding.llTips, true)
                 holder.binding.tvTips.text = errorMap[position]
             } else {
-                ViewUtils.setVisibilityStatus(holder.binding.llTips, false)
+                setVisibilityStatus(holder.binding.llTips, false)
             }
         }
     }
@@ -180,15 +180,15 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
         // The last remaining row hides its remove button so the list never drops to zero rows
         // through the UI.
         if (list.size == 1) {
-            ViewUtils.setVisibilityStatus(holder.binding.ivReduce, false)
+            setVisibilityStatus(holder.binding.ivReduce, false)
         } else {
-            ViewUtils.setVisibilityStatus(holder.binding.ivReduce, true)
+            setVisibilityStatus(holder.binding.ivReduce, true)
         }
         if (errorMap.containsKey(position)) {
-            ViewUtils.setVisibilityStatus(holder.binding.llTips, true)
+            setVisibilityStatus(holder.binding.llTips, true)
             holder.binding.tvTips.text = errorMap[position]
         } else {
-            ViewUtils.setVisibilityStatus(holder.binding.llTips, false)
+            setVisibilityStatus(holder.binding.llTips, false)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import api.ServerApi.Product
 import app.databinding.ProductInfoBinding
-import app.download.ViewUtils
+import app.download.setVisibilityStatus
 import app.download.log
 
 /**
@@ -160,10 +160,10 @@ class ProductEditAdapter : RecyclerView.Adapter<ProductEditAdapter.ProductEditVi
             super.onBindViewHolder(holder, position, payloads)
         } else {
             if (errorMap.containsKey(position)) {
-                ViewUtils.setVisibilityStatus(holder.binding.llTips, true)
+                setVisibilityStatus(holder.binding.llTips, true)
                 holder.binding.tvTips.text = errorMap[position]
             } else {
-                ViewUtils.setVisibilityStatus(holder.binding.llTips, false)
+                setVisibilityStatus(holder.binding.llTips, false)
             }
         }
     }
@@ -180,16 +180,16 @@ class ProductEditAdapter : RecyclerView.Adapter<ProductEditAdapter.ProductEditVi
         holder.binding.etDataScale.setText(product.DataScale)
         // The last remaining row cannot be removed, so its reduce button is hidden.
         if (list.size == 1) {
-            ViewUtils.setVisibilityStatus(holder.binding.ivReduce, false)
+            setVisibilityStatus(holder.binding.ivReduce, false)
         } else {
-            ViewUtils.setVisibilityStatus(holder.binding.ivReduce, true)
+            setVisibilityStatus(holder.binding.ivReduce, true)
         }
         log("RegisterActivity:${errorMap}")
         if (errorMap.containsKey(position)) {
-            ViewUtils.setVisibilityStatus(holder.binding.llTips, true)
+            setVisibilityStatus(holder.binding.llTips, true)
             holder.binding.tvTips.text = errorMap[position]
         } else {
-            ViewUtils.setVisibilityStatus(holder.binding.llTips, false)
+            setVisibilityStatus(holder.binding.llTips, false)
         }
     }
 }

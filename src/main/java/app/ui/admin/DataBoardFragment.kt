@@ -13,14 +13,14 @@ import api.ServerApi
 import app.download.getColorByID
 import app.download.log
 import app.ui.base.LayoutFragment
-import com.priberel.cpo.R
+import app.R
 import com.priberel.cpo.databinding.FragmentDataBoardBinding
 import com.priberel.cpo.util.FragmentViewBindingProperty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DataBoardFragment : LayoutFragment(R.layout.web_view) {
+class DataBoardFragment : LayoutFragment(R.layout.fragment_data_board) {
     private val binding by FragmentViewBindingProperty { fragment: Fragment ->
         FragmentDataBoardBinding.bind(fragment.requireView())
     }

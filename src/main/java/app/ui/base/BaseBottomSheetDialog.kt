@@ -8,8 +8,8 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.priberel.cpo.App
-import app.download.ViewUtils
-import app.util.ScreenUtil
+import app.download.dp2px
+import com.blankj.utilcode.util.ScreenUtils as ScreenUtil
 
 abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragment() {
 
@@ -34,7 +34,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
             val screenHeight = ScreenUtil.getScreenHeight()
             // The sheet is kept 100 dp short of the screen height, e.g. 2400 px screen at density
             // 3 gives 2100 px.
-            val peekHeight = (screenHeight - ViewUtils.dp2px(100f)).toInt()
+            val peekHeight = (screenHeight - dp2px(100f)).toInt()
             // Setting the height fixes the sheet's size, so expanded and peek heights are equal.
             bottomSheet!!.layoutParams.height = peekHeight
 
@@ -43,7 +43,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
             behavior.peekHeight = peekHeight
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-            if (App.isSuperUser()) {
+            if (App.isSuperUser) {
                 behavior.isHideable = false
             }
         }

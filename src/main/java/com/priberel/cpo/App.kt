@@ -10,12 +10,12 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        // Assigned first, because the next call passes AppContext and reading a lateinit before
+        // Assigned first, because the next call passes appContext and reading a lateinit before
         // assignment throws.
-        AppContext = this
+        appContext = this
 
         //init api manager
-        ApiContext.SetAppContext(AppContext)
+        ApiContext.SetAppContext(appContext)
 
         ServerApi.InitClient(true)
 
@@ -31,9 +31,9 @@ class App : Application() {
 
     companion object {
 
-        lateinit var AppContext: App
+        lateinit var appContext: App
 
-        var MyUserInfo: ServerApi.CompanyUserView? = null
+        var myUserInfo: ServerApi.CompanyUserView? = null
 
         //对于超级管理者生效
         var isSuperUser = false

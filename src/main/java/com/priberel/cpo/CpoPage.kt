@@ -1,11 +1,11 @@
 package com.priberel.cpo
 
-import w4.f_2
+import com.priberel.cpo.base.BaseSplashActivity
 
 /**
- * Declares no members, so all behaviour comes from f_2.
+ * Declares no members, so all behaviour comes from BaseSplashActivity.
  */
-class CpoPage : f_2() {
+class CpoPage : BaseSplashActivity() {
 
 
 }

@@ -13,12 +13,12 @@ import androidx.lifecycle.lifecycleScope
 import api.ServerApi
 import app.article.ArticleCommentDialog
 import app.databinding.ArticleDetailBinding
-import app.download.ToastUtils
-import app.download.ViewUtils
-import download.checkNetWork
-import download.log
+import app.download.WebViewUtils
+import app.download.checkNetWork
+import app.download.log
+import app.download.setVisibilityStatus
+import app.download.toastError
 import com.priberel.cpo.base.BaseActivity
-import utils.WebViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,7 +81,7 @@ class ArticleDetailActivity : BaseActivity() {
                 LikeNumber = resp.LikeNumber.toInt()
                 showComplimentNum()
             }else{
-                ToastUtils.toastError(this@ArticleDetailActivity,resp.ErrMsg)
+                toastError(this@ArticleDetailActivity,resp.ErrMsg)
                 log("getComplimentStatus:${resp.ErrMsg}")
             }
         }
@@ -181,7 +181,7 @@ class ArticleDetailActivity : BaseActivity() {
         //支持通过JS打开新窗口
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         //支持多窗口
-        webSettings.supportMultipleWindows = true
+        webSettings.setSupportMultipleWindows(true)
         //设置缓存模式
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         //禁用文件访问
@@ -231,14 +231,14 @@ class ArticleDetailActivity : BaseActivity() {
         // exact number. A negative number from the local toggle would be shown as is.
         when {
             LikeNumber == 0 -> {
-                ViewUtils.setVisibilityStatus(binding.tvComplimentNum, false)
+                setVisibilityStatus(binding.tvComplimentNum, false)
             }
             LikeNumber > 99 -> {
-                ViewUtils.setVisibilityStatus(binding.tvComplimentNum, true)
+                setVisibilityStatus(binding.tvComplimentNum, true)
                 binding.tvComplimentNum.text = "99+"
             }
             else -> {
-                ViewUtils.setVisibilityStatus(binding.tvComplimentNum, true)
+                setVisibilityStatus(binding.tvComplimentNum, true)
                 binding.tvComplimentNum.text = "$LikeNumber"
             }
         }

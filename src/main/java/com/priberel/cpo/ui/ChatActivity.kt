@@ -24,18 +24,19 @@ import com.blankj.utilcode.util.TimeUtils
 import com.priberel.cpo.base.BaseActivity
 import app.databinding.ActivityChatBinding
 import app.databinding.BanTipBinding
-import dialog.CompanyInfoDialog
-import keyboard.SmartKeyboardManager
+import app.article.CompanyInfoDialog
+import app.keyboard.SmartKeyboardManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.download.PopupUtils
 import app.download.ReportInfo
-import app.download.ToastUtils
-import app.download.ViewUtils
-import utils.getRootView
-import utils.log
-import utils.showReportWindow
+import app.download.dp2px
+import app.download.getRootView
+import app.download.log
+import app.download.makeDropDownMeasureSpec
+import app.download.setVisibilityStatus
+import app.download.showReportWindow
+import app.download.toastError
 import java.util.Arrays
 import java.util.UUID
 
@@ -69,7 +70,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
                     it.ReceiveUserId == Id
                 }
                 if (find != null) {
-                    ViewUtils.setVisibilityStatus(
+                    setVisibilityStatus(
                         binding.llBan,
                         find.IsBan
                     )
@@ -77,7 +78,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
                 messageAdapter.refresh(resp.MessageRoomData.MsgInfoList.toList())
                 scrollLast()
             } else {
-                ToastUtils.toastError(this@ChatActivity, resp.ErrMsg)
+                toastError(this@ChatActivity, resp.ErrMsg)
             }
         }
     }
@@ -85,12 +86,12 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
     private fun getLastPageMsg() {
         // With nothing loaded there is no anchor time to page from; isLoading then stays true, so
         // no further page request is made.
-        if (messageAdapter.allData.isNullOrEmpty()) return
+        if (messageAdapter.getAllData().isNullOrEmpty()) return
         // The first item is the oldest message, so its send time is the cursor for the page before
         // it.
-        val lastTime = messageAdapter.allData[0].SendTimeReqStr
+        val lastTime = messageAdapter.getAllData()[0].SendTimeReqStr
         log("addOnScrollListener:getLastPageMsg:${lastTime},content:${
-            messageAdapter.allData[0].Content
+            messageAdapter.getAllData()[0].Content
         }")
         lifecycleScope.launch {
             val resp = withContext(Dispatchers.IO) {
@@ -99,7 +100,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
             if (resp.ErrMsg.isNullOrEmpty()) {
                 messageAdapter.addLastPage(resp.MessageData.toList())
             } else {
-                ToastUtils.toastError(this@ChatActivity, resp.ErrMsg)
+                toastError(this@ChatActivity, resp.ErrMsg)
             }
             // Updated even on error, which re-enables paging on the next scroll to the top.
             hasLast = resp.HasLast
@@ -142,7 +143,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
     }
 
     private fun initEvent() {
-        emojiAdapter.setItemClick {
+        emojiAdapter.itemClick = {
             // Each emoji entry is a map whose "icon" value is the text appended to the input.
             val str = emojiAdapter.allData[it]["icon"] as String
             binding.etChat.append(str)
@@ -170,7 +171,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
 
             override fun afterTextChanged(s: Editable?) {
                 val toString = s.toString()
-                ViewUtils.setVisibilityStatus(binding.tvSend, toString.isNotEmpty())
+                setVisibilityStatus(binding.tvSend, toString.isNotEmpty())
             }
         })
         binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -195,34 +196,34 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
             blockUser(false)
         }
 
-        messageAdapter.setItemLongClick {
+        messageAdapter.itemLongClick = {
             KeyboardUtils.hideSoftInput(this)
-            val data = messageAdapter.allData[it]
+            val data = messageAdapter.getAllData()[it]
             // Messages from the other side can be reported and blocked; own messages only offer
             // block and share.
             if (!data.IsSender) {
                 showReportWindow(
                     this@ChatActivity, ReportInfo(
-                        TypeName = "私信消息",
-                        ReportId = data.Id,
-                        isReport = true,
-                        isBlock = true,
-                        shareContent = data.Content
+                        reportType = "私信消息",
+                        reportID = data.Id,
+                        showReport = true,
+                        showCopy = true,
+                        content = data.Content
                     )
                 )
             } else {
                 showReportWindow(
                     this@ChatActivity, ReportInfo(
-                        isReport = false,
-                        isBlock = true,
-                        shareContent = data.Content
+                        showReport = false,
+                        showCopy = true,
+                        content = data.Content
                     )
                 )
             }
         }
-        messageAdapter.setLogoClick { position ->
+        messageAdapter.logoClick = { position ->
             KeyboardUtils.hideSoftInput(this)
-            messageAdapter.allData[position].apply {
+            messageAdapter.getAllData()[position].apply {
                 log("info:$this")
                 val dialog = CompanyInfoDialog()
                 dialog.arguments = Bundle().apply {
@@ -236,7 +237,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
 
     fun scrollLast() {
         // On an empty list this passes -1.
-        binding.rv.scrollToPosition(messageAdapter.allData.size - 1)
+        binding.rv.scrollToPosition(messageAdapter.getAllData().size - 1)
     }
 
     private fun sendMsg() {
@@ -252,7 +253,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
             if (errMsg.isNullOrEmpty()) {
                 // A successful send hides the ban bar, so sending implies the conversation is not
                 // blocked.
-                ViewUtils.setVisibilityStatus(binding.llBan, false)
+                setVisibilityStatus(binding.llBan, false)
             } else {
                 // These two markers in the error text are shown to the user as a network failure
                 // message; any other error text is shown as returned.
@@ -310,8 +311,8 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
         lifecycleScope.launch {
             count++
             log("reloadxx:${count},data:${Arrays.toString(data.MessageRoomData.MsgInfoList)}")
-            log("reloadxx1:${messageAdapter.allData.lastOrNull()}")
-            val lastOrNull = messageAdapter.allData.lastOrNull()
+            log("reloadxx1:${messageAdapter.getAllData().lastOrNull()}")
+            val lastOrNull = messageAdapter.getAllData().lastOrNull()
             val lastTime = lastOrNull?.SendTimeReqStr
             val ea = data.MessageRoomData.MsgInfoList.lastOrNull()
             val eaTime = ea?.SendTimeReqStr
@@ -330,7 +331,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
                         scrollLast()
                     }
                 } else {
-                    ToastUtils.toastError(this@ChatActivity, data.ErrMsg)
+                    toastError(this@ChatActivity, data.ErrMsg)
                 }
             }
             // Receipt is confirmed after the messages are handled, and also when the push carried
@@ -376,13 +377,13 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
         popupWindow.isOutsideTouchable = true
         val content = binding.root
         content.measure(
-            PopupUtils.makeDropDownMeasureSpec(popupWindow.width),
-            PopupUtils.makeDropDownMeasureSpec(popupWindow.height)
+            makeDropDownMeasureSpec(popupWindow.width),
+            makeDropDownMeasureSpec(popupWindow.height)
         )
         // Shifts the popup left by its own width plus a 15dp margin, and offsetY lifts it by the
         // anchor's height so it sits level with the anchor.
         val offsetX: Int =
-            -popupWindow.contentView.measuredWidth + ViewUtils.dp2px(15f).toInt()
+            -popupWindow.contentView.measuredWidth + dp2px(15f).toInt()
         val offsetY = -anchorView.height
         val gravity = Gravity.START
         popupWindow.showAsDropDown(anchorView, offsetX, offsetY, gravity)
@@ -395,9 +396,9 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
             }
             if (error.isNullOrEmpty()) {
                 // The ban bar is changed only after the server accepts the request.
-                ViewUtils.setVisibilityStatus(binding.llBan, isBlock)
+                setVisibilityStatus(binding.llBan, isBlock)
             } else {
-                ToastUtils.toastError(this@ChatActivity, error)
+                toastError(this@ChatActivity, error)
             }
         }
     }

@@ -8,15 +8,17 @@ import android.text.TextWatcher
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import api.ServerApi
+import app.R
 import app.databinding.PasswordSetBinding
-import app.download.ToastUtils
-import app.download.ViewUtils
+import app.download.changePasswordVisible
 import app.download.checkNetWork
 import app.download.log
-import app.util.KeyboardUtils
+import app.download.setVisibilityStatus
+import app.download.toastError
+import app.download.toastSuccess
+import com.blankj.utilcode.util.KeyboardUtils
 import app.widget.PasswordFuncItem
 import com.priberel.cpo.App
-import com.priberel.cpo.R
 import com.priberel.cpo.base.BaseActivity
 import com.priberel.cpo.ui.admin.SuperMainActivity
 import kotlinx.coroutines.Dispatchers
@@ -29,11 +31,11 @@ class FirstUpdatePasswordActivity : BaseActivity() {
     }
 
     private fun hidePsdSureTips() {
-        ViewUtils.setVisibilityStatus(binding.llPasswordSureTips.llTips, false)
+        setVisibilityStatus(binding.llPasswordSureTips.llTips, false)
     }
 
     private fun hidePsdTips() {
-        ViewUtils.setVisibilityStatus(binding.llPasswordTips.llTips, false)
+        setVisibilityStatus(binding.llPasswordTips.llTips, false)
     }
 
     private fun initData() {
@@ -55,7 +57,7 @@ class FirstUpdatePasswordActivity : BaseActivity() {
         iv.setImageResource(R.drawable.ic_eyes_close)
         binding.etPassword.addFuncView(
             listOf(PasswordFuncItem(iv) { view ->
-                ViewUtils.changePasswordVisible(
+                changePasswordVisible(
                     binding.etPassword.editTextView,
                     view as ImageView
                 )
@@ -69,7 +71,7 @@ class FirstUpdatePasswordActivity : BaseActivity() {
         iv2.setImageResource(R.drawable.ic_eyes_close)
         binding.etPassword2.addFuncView(
             listOf(PasswordFuncItem(iv2) { view ->
-                ViewUtils.changePasswordVisible(
+                changePasswordVisible(
                     binding.etPassword2.editTextView,
                     view as ImageView
                 )
@@ -119,7 +121,7 @@ class FirstUpdatePasswordActivity : BaseActivity() {
     private fun jumpMainPage() {
         val intent = Intent(
             this,
-            if (App.isSuperUser()) SuperMainActivity::class.java else MainActivity::class.java
+            if (App.isSuperUser) SuperMainActivity::class.java else MainActivity::class.java
         )
         // Clearing the task drops this screen and the login stack, so Back from the main page
         // cannot return to the password form.
@@ -128,12 +130,12 @@ class FirstUpdatePasswordActivity : BaseActivity() {
     }
 
     private fun showPsdSureTips(msg: String?) {
-        ViewUtils.setVisibilityStatus(binding.llPasswordSureTips.llTips, true)
+        setVisibilityStatus(binding.llPasswordSureTips.llTips, true)
         binding.llPasswordSureTips.tvTips.text = msg
     }
 
     private fun showPsdTips(msg: String?) {
-        ViewUtils.setVisibilityStatus(binding.llPasswordTips.llTips, true)
+        setVisibilityStatus(binding.llPasswordTips.llTips, true)
         binding.llPasswordTips.tvTips.text = msg
     }
 
@@ -155,7 +157,7 @@ class FirstUpdatePasswordActivity : BaseActivity() {
             // Success is judged only by an empty or null ErrorMsg; ErrorType is read only when a
             // message is present.
             if (response.ErrorMsg.isNullOrEmpty()) {
-                ToastUtils.toastSuccess(this@FirstUpdatePasswordActivity, "修改密码成功")
+                toastSuccess(this@FirstUpdatePasswordActivity, "修改密码成功")
                 jumpMainPage()
             } else {
                 // Unrecognised ErrorType values fall through with no feedback to the user, so new
@@ -163,7 +165,7 @@ class FirstUpdatePasswordActivity : BaseActivity() {
                 when (response.ErrorType) {
                     "ErrorTypeToast" -> {
                         log(response.ErrorMsg)
-                        ToastUtils.toastError(this@FirstUpdatePasswordActivity, response.ErrorMsg)
+                        toastError(this@FirstUpdatePasswordActivity, response.ErrorMsg)
                     }
 
                     "ErrorTypeNewField" -> {

@@ -7,7 +7,7 @@ import app.article.FragmentPagerAdapter
 import app.article.LoginFragment
 import app.databinding.TabPagerBinding3
 import app.keyboard.SoftKeyboardHelper
-import app.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayoutMediator
 
 class LoginActivity : AppCompatActivity() {

@@ -16,9 +16,9 @@ import app.article.MyFragment
 import com.priberel.cpo.App
 import com.priberel.cpo.base.BaseActivity
 import app.databinding.HomeBinding
-import app.download.ViewUtils
-import download.log
-import download.toast
+import app.download.log
+import app.download.showMsgUnReadCount
+import app.download.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity(), MessageListener.MsgListener {
                 // The call blocks on the network, hence the IO dispatcher above.
                 ServerApi.GetCurrentUserInfo_NotAllowedInMainThread().apply {
                     App.myUserInfo = this.UserView
-                    App.superUser = this.IsSuperUser
+                    App.isSuperUser = this.IsSuperUser
                 }
 
             }
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), MessageListener.MsgListener {
     }
 
     fun showUnReadMessage(count: Long) {
-        ViewUtils.showMsgUnReadCount(binding.tvMsgCount, count)
+        showMsgUnReadCount(binding.tvMsgCount, count)
     }
 
     override fun triggerMsgCb(data: ServerApi.MsgReloadDataResp?) {

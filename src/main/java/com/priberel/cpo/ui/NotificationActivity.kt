@@ -6,13 +6,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ServerApi
 import app.article.NoticeAdapter
-import com.priberel.cpo.R
+import app.R
 import com.priberel.cpo.base.BaseActivity
-import databinding.NotificationBinding
-import app.download.ViewUtils
-import download.getColorByID
-import download.log
-import download.toastError
+import app.databinding.NotificationBinding
+import app.download.getColorByID
+import app.download.log
+import app.download.setVisibilityStatus
+import app.download.toastError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,15 +58,15 @@ class NotificationActivity : BaseActivity() {
             lastTime = ""
             getData()
         }
-        adapter.setLoadMore {
-            if (!adapter.allData.isNullOrEmpty()) {
+        adapter.loadMore = {
+            if (!adapter.getAllData().isNullOrEmpty()) {
                 // The cursor is the last item's send time, used to request the next page.
-                lastTime = adapter.allData.last().SendTimeStr
+                lastTime = adapter.getAllData().last().SendTimeStr
                 getData()
             }
         }
-        adapter.setItemClick {
-            val noticeUser = adapter.allData[it]
+        adapter.itemClick = {
+            val noticeUser = adapter.getAllData()[it]
             Intent(this, NotificationDetailActivity::class.java).apply {
                 putExtra("ID", noticeUser.Notice.Id)
                 putExtra("Time", noticeUser.Notice.SendTimeStr)
@@ -94,7 +94,7 @@ class NotificationActivity : BaseActivity() {
                 // appended, so an empty later page leaves the list unchanged.
                 if (lastTime.isNullOrEmpty()) {
                     adapter.refresh(resp.Data.toList())
-                    ViewUtils.setVisibilityStatus(binding.clEmpty, resp.Data.isNullOrEmpty())
+                    setVisibilityStatus(binding.clEmpty, resp.Data.isNullOrEmpty())
                 } else {
                     adapter.addAll(resp.Data.toList())
                 }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import api.ServerApi
 import com.priberel.cpo.base.BaseActivity
-import databinding.NotificationDetailBinding
+import app.databinding.NotificationDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.log
-import util.setVisibilityStatus
-import util.toastError
-import util.toastSuccess
+import app.download.log
+import app.download.setVisibilityStatus
+import app.download.toastError
+import app.download.toastSuccess
 
 /**
  * Shows one notification passed in through intent extras and lets the user sign it off once.

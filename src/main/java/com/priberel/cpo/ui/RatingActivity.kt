@@ -5,16 +5,16 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ServerApi
-import com.priberel.cpo.R
+import app.R
+import app.download.getColorByID
+import app.download.getLevelByScore
+import app.download.log
+import app.download.toastError
 import com.priberel.cpo.base.BaseActivity
 import databinding.RatingBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.getColorByID
-import util.getLevelByScore
-import util.log
-import util.toastError
 
 class RatingActivity : BaseActivity() {
     private val binding by lazy { RatingBinding.inflate(layoutInflater) }
@@ -85,9 +85,9 @@ class RatingActivity : BaseActivity() {
             lastTime = ""
             getData()
         }
-        adapter.setLoadMore {
+        adapter.loadMore = {
             "getData:loadMore".log()
-            val allData = adapter.allData
+            val allData = adapter.getAllData()
             // With no records loaded there is no cursor, so load-more does nothing.
             if (!allData.isNullOrEmpty()) {
                 // The next page starts after the creation time of the last loaded record

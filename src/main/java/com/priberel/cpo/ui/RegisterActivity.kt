@@ -2,9 +2,9 @@ package com.priberel.cpo.ui
 
 import app.ui.adapter.CheckableAdapter
 import app.ui.adapter.HeaderAdapter
-import app.ui.adapter.HeaderFooterUtils
 import app.ui.adapter.ProductAdapter
 import app.ui.adapter.ToggleItem
+import app.ui.adapter.addHeaderOrFooter
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -23,13 +23,13 @@ import api.ServerApi.CompanyUserBaseReq
 import api.ServerApi.Product
 import api.ServerApi.RegisterStep1Req
 import api.ServerApi.RegisterStep2Req
+import app.R
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.priberel.cpo.R
 import com.priberel.cpo.base.BaseActivity
 import app.databinding.AddProductBinding
 import app.databinding.AddressEditBinding
@@ -38,15 +38,17 @@ import databinding.IndustryPopupBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.download.PopupUtils
-import utils.PromptConfig
-import app.download.ToastUtils
-import utils.checkNetWork
-import utils.createPromptWindow
-import utils.getColorByID
-import utils.getRootView
-import utils.log
-import utils.setVisibilityStatus
+import app.download.PromptConfig
+import app.download.checkNetWork
+import app.download.createPromptWindow
+import app.download.getColorByID
+import app.download.getRootView
+import app.download.log
+import app.download.setVisibilityStatus
+import app.download.showAsDropDown2
+import app.download.toast
+import app.download.toastError
+import app.download.toastSuccess
 
 class RegisterActivity : BaseActivity() {
     private lateinit var productHeaderBinding: AddressEditBinding
@@ -107,7 +109,7 @@ class RegisterActivity : BaseActivity() {
         // The address editor is placed as the header of the product list and the "add product" row
         // as its footer. Both bindings must be inflated before this point.
         binding.rv.adapter =
-            HeaderFooterUtils.addHeaderOrFooter(
+            addHeaderOrFooter(
                 adapter,
                 HeaderAdapter(productHeaderBinding.root),
                 HeaderAdapter(productFooterBinding.root)
@@ -346,7 +348,7 @@ class RegisterActivity : BaseActivity() {
             } else if (!error.isNullOrEmpty()) {
                 showError(error)
             } else if (!resp.ErrMsg.isNullOrEmpty()) {
-                ToastUtils.toastError(this@RegisterActivity, resp.ErrMsg)
+                toastError(this@RegisterActivity, resp.ErrMsg)
             }
         }
     }
@@ -382,7 +384,7 @@ class RegisterActivity : BaseActivity() {
             } else if (!error.isNullOrEmpty()) {
                 showError(error)
             } else if (!resp.ErrMsg.isNullOrEmpty()) {
-                ToastUtils.toastError(this@RegisterActivity, resp.ErrMsg)
+                toastError(this@RegisterActivity, resp.ErrMsg)
             }
         }
     }
@@ -543,12 +545,12 @@ class RegisterActivity : BaseActivity() {
             // The rule matches the step submits, but success here leaves this screen for
             // MainActivity instead of moving to another step.
             if (error.isNullOrEmpty() && resp.ErrMsg.isNullOrEmpty()) {
-                ToastUtils.toastSuccess(this@RegisterActivity, "注册申请已提交")
+                toastSuccess(this@RegisterActivity, "注册申请已提交")
                 jumpMainPage()
             } else if (!error.isNullOrEmpty()) {
                 showError(error)
             } else if (!resp.ErrMsg.isNullOrEmpty()) {
-                ToastUtils.toastError(this@RegisterActivity, resp.ErrMsg)
+                toastError(this@RegisterActivity, resp.ErrMsg)
             }
         }
     }
@@ -595,7 +597,7 @@ class RegisterActivity : BaseActivity() {
                 }
             }
         } else {
-            ToastUtils.toastError(this, "图片太大")
+            toastError(this, "图片太大")
         }
     }
 
@@ -688,7 +690,7 @@ class RegisterActivity : BaseActivity() {
                 binding.tvGetCode.text = "获取验证码"
                 binding.tvGetCode.isEnabled = true
                 binding.tvGetCode.setTextColor(getColorByID(this@RegisterActivity, R.color._32D2B3))
-                ToastUtils.toast(resp.ErrMsg)
+                toast(resp.ErrMsg)
             }
         }
     }
@@ -779,7 +781,7 @@ class RegisterActivity : BaseActivity() {
             value.split(",")
                 .filter { it.isNotEmpty() }
                 .forEach { s ->
-                    industryAdapter.allData.firstOrNull {
+                    industryAdapter.getAllData().firstOrNull {
                         it.text == s
                     }?.selected = true
                 }
@@ -804,14 +806,13 @@ class RegisterActivity : BaseActivity() {
             popupWindow.dismiss()
             // The industry text is written only on confirm, and its listener re-checks the forward
             // button.
-            val data = industryAdapter.allData.filter { it.selected }
+            val data = industryAdapter.getAllData().filter { it.selected }
             val str = data.joinToString(",") { it.text }
             productHeaderBinding.tvIndustry.text = str
         }
         //设置可以获取焦点
         popupWindow.isFocusable = true
-        PopupUtils.showAsDropDown2(
-            popupWindow,
+        popupWindow.showAsDropDown2(
             productHeaderBinding.tvIndustry,
             20
         )

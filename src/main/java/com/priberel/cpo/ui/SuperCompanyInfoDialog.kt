@@ -13,16 +13,16 @@ import app.article.ProductInfoAdapter
 import api.ServerApi
 import api.ServerApi.CompanyUserDetail
 import app.ui.base.BaseBottomSheetDialog
-import com.priberel.cpo.R
+import app.R
 import app.databinding.CompanyProfilePanel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.download.ToastUtils
-import app.download.ViewUtils
-import utils.getColorByID
-import utils.getLevelByScore
-import utils.showCircleLogo
+import app.download.getColorByID
+import app.download.getLevelByScore
+import app.download.setVisibilityStatus
+import app.download.showCircleLogo
+import app.download.toastError
 
 /**
  * Bottom sheet showing one company's profile. Data comes from a server lookup when an "ID"
@@ -67,7 +67,7 @@ class SuperCompanyInfoDialog : BaseBottomSheetDialog<CompanyProfilePanel>() {
             if (resp.ErrMsg.isNullOrEmpty()) {
                 showData(resp.CompanyDetail)
             } else {
-                ToastUtils.toastError(requireActivity(),resp.ErrMsg)
+                toastError(requireActivity(),resp.ErrMsg)
             }
         }
     }
@@ -115,7 +115,7 @@ class SuperCompanyInfoDialog : BaseBottomSheetDialog<CompanyProfilePanel>() {
 
         // Keyword chips are appended without clearing cgKeyword, so calling showData a second time
         // would duplicate them. The same holds for cg.
-        ViewUtils.setVisibilityStatus(binding.llKeyword, !info.KeywordList.isNullOrEmpty())
+        setVisibilityStatus(binding.llKeyword, !info.KeywordList.isNullOrEmpty())
 
         for (t in info.KeywordList) {
             binding.cgKeyword.addView(buildText(t))
@@ -123,7 +123,7 @@ class SuperCompanyInfoDialog : BaseBottomSheetDialog<CompanyProfilePanel>() {
         for (text in info.IndustryTypeList) {
             binding.cg.addView(buildText(text))
         }
-        ViewUtils.setVisibilityStatus(binding.rlIndustry, !info.IndustryTypeList.isNullOrEmpty())
+        setVisibilityStatus(binding.rlIndustry, !info.IndustryTypeList.isNullOrEmpty())
         binding.tvCompanyCode.text =
             Html.fromHtml("统一社会信用代码：<font color = '#333333'>${info.User.UniformCreditCode}</font>")
         binding.tvHeadOfSecurity.text =

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import api.ServerApi
+import app.R
 import app.ui.adapter.CheckableAdapter
 import app.ui.adapter.ProductEditAdapter
 import app.ui.adapter.ToggleItem
@@ -23,17 +24,18 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.priberel.cpo.R
 import com.priberel.cpo.base.BaseActivity
 import app.databinding.CompanyProfileBinding
 import databinding.IndustryPopupBinding
-import app.download.PopupUtils
-import app.download.ToastUtils
-import app.download.ViewUtils
-import util.checkNetWork
-import util.getColorByID
-import util.log
-import util.showCircleLogo
+import app.download.checkNetWork
+import app.download.getColorByID
+import app.download.log
+import app.download.setVisibilityStatus
+import app.download.showAsDropDown2
+import app.download.showCircleLogo
+import app.download.toast
+import app.download.toastError
+import app.download.toastSuccess
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,7 +96,7 @@ class UpdateActivity : BaseActivity() {
                 binding.tvGetCode.text = "获取验证码"
                 binding.tvGetCode.isEnabled = true;
                 binding.tvGetCode.setTextColor(getColorByID(this@UpdateActivity, R.color.colorPrimary))
-                ToastUtils.toast(resp.ErrMsg)
+                toast(resp.ErrMsg)
             } else {
                 //启动倒计时
                 countDownTimer.start();
@@ -116,7 +118,7 @@ class UpdateActivity : BaseActivity() {
                 }
             } else {
                 //获取信息失败，提示错误
-                ToastUtils.toastError(this@UpdateActivity, resp.ErrMsg)
+                toastError(this@UpdateActivity, resp.ErrMsg)
             }
         }
     }
@@ -146,8 +148,8 @@ class UpdateActivity : BaseActivity() {
             adapter.add(newProductDateTime)
         } else {
             //修改个人相关信息的话，隐藏短信验证码
-            ViewUtils.setVisibilityStatus(binding.rlSmsCode, false)
-            ViewUtils.setVisibilityStatus(binding.tvSms, false)
+            setVisibilityStatus(binding.rlSmsCode, false)
+            setVisibilityStatus(binding.tvSms, false)
             //先获取账户信息
             getUserInfo()
         }
@@ -186,7 +188,7 @@ class UpdateActivity : BaseActivity() {
             // Editing a field hides only that field's error tip. Other tips stay until they are
             // corrected or checked again.
             override fun afterTextChanged(s: Editable?) {
-                ViewUtils.setVisibilityStatus(binding.llCompanyNameTips.llTips, false)
+                setVisibilityStatus(binding.llCompanyNameTips.llTips, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -199,7 +201,7 @@ class UpdateActivity : BaseActivity() {
 
         binding.etCompanyCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                ViewUtils.setVisibilityStatus(binding.llCompanyCodeTips.llTips, false)
+                setVisibilityStatus(binding.llCompanyCodeTips.llTips, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -212,7 +214,7 @@ class UpdateActivity : BaseActivity() {
 
         binding.etCompanyPersonInCharge.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                ViewUtils.setVisibilityStatus(binding.llCompanyPersonInChargeTips.llTips, false)
+                setVisibilityStatus(binding.llCompanyPersonInChargeTips.llTips, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -226,7 +228,7 @@ class UpdateActivity : BaseActivity() {
 
         binding.etUserName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                ViewUtils.setVisibilityStatus(binding.llUserNameTips.llTips, false)
+                setVisibilityStatus(binding.llUserNameTips.llTips, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -239,7 +241,7 @@ class UpdateActivity : BaseActivity() {
 
         binding.etHeadOfSecurity.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                ViewUtils.setVisibilityStatus(binding.llHeadOfSecurityTips.llTips, false)
+                setVisibilityStatus(binding.llHeadOfSecurityTips.llTips, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -252,7 +254,7 @@ class UpdateActivity : BaseActivity() {
 
         binding.etHeadOfSecurityPhone.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                ViewUtils.setVisibilityStatus(binding.llHeadOfSecurityPhoneTips.llTips, false)
+                setVisibilityStatus(binding.llHeadOfSecurityPhoneTips.llTips, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -265,7 +267,7 @@ class UpdateActivity : BaseActivity() {
 
         binding.etAddress.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                ViewUtils.setVisibilityStatus(binding.llAddressTips.llTips, false)
+                setVisibilityStatus(binding.llAddressTips.llTips, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -278,7 +280,7 @@ class UpdateActivity : BaseActivity() {
 
         binding.etRegisterAddress.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                ViewUtils.setVisibilityStatus(binding.llRegisterAddressTips.llTips, false)
+                setVisibilityStatus(binding.llRegisterAddressTips.llTips, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -291,7 +293,7 @@ class UpdateActivity : BaseActivity() {
 
         binding.etCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                ViewUtils.setVisibilityStatus(binding.llSmsTips.llTips, false)
+                setVisibilityStatus(binding.llSmsTips.llTips, false)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -346,7 +348,7 @@ class UpdateActivity : BaseActivity() {
 
 
         } else {
-            ToastUtils.toastError(this, "图片太大");
+            toastError(this, "图片太大");
         }
     }
 
@@ -360,7 +362,7 @@ class UpdateActivity : BaseActivity() {
             // Success needs both the field error map and ErrMsg to be empty. Field errors take
             // priority over the general message.
             if (resp.Error.isNullOrEmpty() && resp.ErrMsg.isNullOrEmpty()) {
-                ToastUtils.toastSuccess(this@UpdateActivity, "注册申请已提交")
+                toastSuccess(this@UpdateActivity, "注册申请已提交")
                 //没有报错，两个都为空，直接跳转主界面
                 jumpMainPage();
             } else {
@@ -371,7 +373,7 @@ class UpdateActivity : BaseActivity() {
                     showError(resp.Error)
                 } else if (!resp.ErrMsg.isNullOrEmpty()) {
                     //注册失败，显示错误提示
-                    ToastUtils.toastError(this@UpdateActivity, resp.ErrMsg)
+                    toastError(this@UpdateActivity, resp.ErrMsg)
                 }
             }
         }
@@ -401,39 +403,39 @@ class UpdateActivity : BaseActivity() {
 
     private fun showError(Error: MutableMap<String, String>) {
         if (Error.containsKey("EnterpriseName")) {
-            ViewUtils.setVisibilityStatus(binding.llCompanyNameTips.llTips, true)
+            setVisibilityStatus(binding.llCompanyNameTips.llTips, true)
             binding.llCompanyNameTips.tvTips.text = Error.get("EnterpriseName")
         }
         if (Error.containsKey("ConnectorName")) {
-            ViewUtils.setVisibilityStatus(binding.llHeadOfSecurityTips.llTips, true)
+            setVisibilityStatus(binding.llHeadOfSecurityTips.llTips, true)
             binding.llHeadOfSecurityTips.tvTips.text = Error.get("ConnectorName")
         }
         if (Error.containsKey("ConnectorPhone")) {
-            ViewUtils.setVisibilityStatus(binding.llHeadOfSecurityPhoneTips.llTips, true)
+            setVisibilityStatus(binding.llHeadOfSecurityPhoneTips.llTips, true)
             binding.llHeadOfSecurityPhoneTips.tvTips.text = Error.get("ConnectorPhone")
         }
         if (Error.containsKey("Account")) {
-            ViewUtils.setVisibilityStatus(binding.llUserNameTips.llTips, true)
+            setVisibilityStatus(binding.llUserNameTips.llTips, true)
             binding.llUserNameTips.tvTips.text = Error.get("Account")
         }
         if (Error.containsKey("UniformCreditCode")) {
-            ViewUtils.setVisibilityStatus(binding.llCompanyCodeTips.llTips, true)
+            setVisibilityStatus(binding.llCompanyCodeTips.llTips, true)
             binding.llCompanyCodeTips.tvTips.text = Error.get("UniformCreditCode")
         }
         if (Error.containsKey("EnterpriseLegalPerson")) {
-            ViewUtils.setVisibilityStatus(binding.llCompanyPersonInChargeTips.llTips, true)
+            setVisibilityStatus(binding.llCompanyPersonInChargeTips.llTips, true)
             binding.llCompanyPersonInChargeTips.tvTips.text = Error.get("EnterpriseLegalPerson")
         }
         if (Error.containsKey("EnterpriseAddr")) {
-            ViewUtils.setVisibilityStatus(binding.llAddressTips.llTips, true)
+            setVisibilityStatus(binding.llAddressTips.llTips, true)
             binding.llAddressTips.tvTips.text = Error.get("EnterpriseAddr")
         }
         if (Error.containsKey("RegisterAddr")) {
-            ViewUtils.setVisibilityStatus(binding.llRegisterAddressTips.llTips, true)
+            setVisibilityStatus(binding.llRegisterAddressTips.llTips, true)
             binding.llRegisterAddressTips.tvTips.text = Error.get("RegisterAddr")
         }
         if (Error.containsKey("SmsCode")) {
-            ViewUtils.setVisibilityStatus(binding.llSmsTips.llTips, true)
+            setVisibilityStatus(binding.llSmsTips.llTips, true)
             binding.llSmsTips.tvTips.text = Error.get("SmsCode")
         }
 
@@ -508,7 +510,7 @@ class UpdateActivity : BaseActivity() {
         // Making the popup focusable lets it take touches and dismiss when touched outside.
         popup.isFocusable = true;
         //在行业分类下方显示
-        PopupUtils.showAsDropDown2(popup, binding.tvIndustry, 20);
+        popup.showAsDropDown2(binding.tvIndustry, 20);
 
 
     }
@@ -628,7 +630,7 @@ class UpdateActivity : BaseActivity() {
             }
             log("RegisterActivity:${resp}")
             if (resp.Error.isNullOrEmpty() && resp.ErrMsg.isNullOrEmpty()) {
-                ToastUtils.toastSuccess(this@UpdateActivity, "信息已修改")
+                toastSuccess(this@UpdateActivity, "信息已修改")
                 //没有报错，两个都为空，关闭当前界面
                 finish()
             } else {
@@ -637,7 +639,7 @@ class UpdateActivity : BaseActivity() {
                     showError(resp.Error)
                 } else if (!resp.ErrMsg.isNullOrEmpty()) {
                     //修改失败，显示错误提示
-                    ToastUtils.toastError(this@UpdateActivity, resp.ErrMsg)
+                    toastError(this@UpdateActivity, resp.ErrMsg)
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
 import api.ServerApi
+import app.R
 import app.databinding.BackDeleteBinding
 import app.download.PromptConfig
 import app.download.createPromptWindow
@@ -13,7 +14,6 @@ import app.download.log
 import app.download.toastError
 import app.download.toastSuccess
 import com.priberel.cpo.App
-import com.priberel.cpo.R
 import com.priberel.cpo.base.BaseActivity
 import com.priberel.cpo.ui.LoginActivity
 import kotlinx.coroutines.Dispatchers

@@ -9,13 +9,14 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import api.ServerApi
+import app.R
 import app.databinding.PasswordChangeBinding
-import app.download.ToastUtils
-import app.download.ViewUtils
+import app.download.changePasswordVisible
 import app.download.log
-import app.util.KeyboardUtils
+import app.download.toastError
+import app.download.toastSuccess
+import com.blankj.utilcode.util.KeyboardUtils
 import app.widget.PasswordFuncItem
-import com.priberel.cpo.R
 import com.priberel.cpo.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ class UpdatePasswordActivity : BaseActivity() {
                 PasswordFuncItem(
                     ImageView(this).apply { this.setImageResource(R.drawable.pw_hide) },
                     block = {
-                        ViewUtils.changePasswordVisible(binding.etPassword.editTextView, it as ImageView)
+                        changePasswordVisible(binding.etPassword.editTextView, it as ImageView)
                     }
                 )
             )
@@ -65,7 +66,7 @@ class UpdatePasswordActivity : BaseActivity() {
                 PasswordFuncItem(
                     ImageView(this).apply { this.setImageResource(R.drawable.pw_hide) },
                     block = {
-                        ViewUtils.changePasswordVisible(binding.etNewPassword.editTextView, it as ImageView)
+                        changePasswordVisible(binding.etNewPassword.editTextView, it as ImageView)
                     }
                 )
             )
@@ -169,11 +170,10 @@ class UpdatePasswordActivity : BaseActivity() {
             val newPsd = binding.etNewPassword.text
 
             // Runs on the IO dispatcher because the call must not run on the main thread; a null
-            // result means the change succeeded, and the new password is passed before the old
-            // one.
-            val errResp = withContext(Dispatchers.IO) { ServerApi.ModifyUserPassword__NotAllowedInMainThread(newPsd, oldPsd) }
+            // result means the change succeeded.
+            val errResp = withContext(Dispatchers.IO) { ServerApi.ModifyUserPassword__NotAllowedInMainThread(oldPsd, newPsd) }
             if (errResp == null) {
-                ToastUtils.toastSuccess(this@UpdatePasswordActivity, "修改密码成功")
+                toastSuccess(this@UpdatePasswordActivity, "修改密码成功")
                 // RESULT_OK tells the caller the password changed; it is set before finishing so
                 // the caller receives it.
                 setResult(Activity.RESULT_OK)
@@ -193,7 +193,7 @@ class UpdatePasswordActivity : BaseActivity() {
                     }
                     "ErrorTypeToast" -> {
                         log(errResp.ErrorMsg)
-                        ToastUtils.toastError(this@UpdatePasswordActivity, errResp.ErrorMsg)
+                        toastError(this@UpdatePasswordActivity, errResp.ErrorMsg)
                     }
                 }
             }

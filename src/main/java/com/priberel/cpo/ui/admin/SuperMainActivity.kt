@@ -10,9 +10,9 @@ import api.ServerApi
 import app.article.BusinessDirectoryFragment
 import app.article.MyFragment
 import app.databinding.MainBinding
-import app.download.ToastUtils
-import app.main.DataBoardFragment
-import app.main.MainPagerAdapter
+import app.download.toast
+import app.ui.admin.DataBoardFragment
+import app.ui.admin.MainPagerAdapter
 import com.priberel.cpo.App
 import com.priberel.cpo.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class SuperMainActivity : BaseActivity() {
         if (System.currentTimeMillis() - firstPressedTime < 2000) {
             super.onBackPressed()
         } else {
-            ToastUtils.toast("再按一次退出")
+            toast("再按一次退出")
             firstPressedTime = System.currentTimeMillis()
         }
     }
@@ -62,7 +62,7 @@ class SuperMainActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             val u = ServerApi.GetCurrentUserInfo_NotAllowedInMainThread()
             App.myUserInfo = u.UserView
-            App.superUser = u.IsSuperUser
+            App.isSuperUser = u.IsSuperUser
         }
     }
 

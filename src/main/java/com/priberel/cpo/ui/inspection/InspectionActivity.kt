@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.databinding.TabPagerBinding
-import app.download.ViewUtils
+import app.download.dp2px
 import app.inspection.InspectionListFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -68,8 +68,8 @@ class InspectionActivity : BaseActivity() {
             badge?.backgroundColor = 0xFFF56C6C.toInt()
             // Offsets are converted from dp so the badge sits in the same place on any screen
             // density.
-            badge?.horizontalOffset = -ViewUtils.dp2px(8f).toInt()
-            badge?.verticalOffset = ViewUtils.dp2px(10f).toInt()
+            badge?.horizontalOffset = -dp2px(8f).toInt()
+            badge?.verticalOffset = dp2px(10f).toInt()
         }
     }
 

@@ -14,9 +14,9 @@ import com.priberel.cpo.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.FileIOUtils
-import utils.FileNameUtils
-import utils.ScreenUtil
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils as FileNameUtils
+import com.blankj.utilcode.util.ScreenUtils as ScreenUtil
 
 class SignActivity : BaseActivity() {
     internal val binding: SignatureBinding by lazy {
@@ -48,7 +48,7 @@ class SignActivity : BaseActivity() {
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
                         val path = getSignPath()
-                        FileNameUtils.createOrExistsDir(path)
+                        FileNameUtils.createOrExistsFile(path)
                         binding.signView.save(path, true, 0)
                         submit(path)
                     }

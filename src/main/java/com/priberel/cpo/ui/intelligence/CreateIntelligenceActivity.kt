@@ -9,7 +9,7 @@ import app.download.toastSuccess
 import app.intelligence.FileUploadManager
 import api.ServerApi
 import api.ServerApi.CluePublishReq
-import app.click.isValid
+import com.priberel.cpo.util.ClickUtils.isValid
 import com.priberel.cpo.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class CreateIntelligenceActivity : BaseActivity(){
     private fun submit() {
         // Submission is refused while uploadStatus is true, so idList is read into the request
         // only once it is false.
-        if(itIntelligenceUpload.uploadStatus){
+        if(itIntelligenceUpload.getUploadStatus()){
             toastError(this,"文件还未上传成功")
             return
         }
@@ -72,7 +72,7 @@ class CreateIntelligenceActivity : BaseActivity(){
             val req = CluePublishReq().apply {
                 Title = title
                 MainBody = content
-                AttachmentList = itIntelligenceUpload.idList
+                AttachmentList = itIntelligenceUpload.getIdList()
             }
             // The API call must not run on the main thread. Only the request is moved to IO; the
             // toasts and finish() below run back on the main dispatcher.

@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ServerApi
-import com.priberel.cpo.R
+import app.R
 import app.databinding.CommentReplyBinding
 import app.databinding.FileItemBinding
 import app.intelligence.FileUploadManager
 import app.intelligence.ReplyAdapter
-import intelligence.addFileView
+import app.intelligence.addFileView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q1.e_2
-import q1.n_2
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.ui.adapter.HeaderAdapter
-import recycler.addHeaderOrFooter
-import util.setVisibilityStatus
-import util.toastError
-import util.toastSuccess
+import app.ui.adapter.addHeaderOrFooter
+import app.download.setVisibilityStatus
+import app.download.toastError
+import app.download.toastSuccess
 
 class IntelligenceDetailActivity : AppCompatActivity() {
     private val binding: CommentReplyBinding by lazy { CommentReplyBinding.inflate(layoutInflater) }
@@ -102,15 +102,15 @@ class IntelligenceDetailActivity : AppCompatActivity() {
         }
         binding.ivFile.setOnClickListener { itIntelligenceUpload.selectFile() }
         binding.tvSubmit.setOnClickListener {
-            if (e_2.isValid(binding.tvSubmit)) submitReply()
+            if (DebouncingUtils.isValid(binding.tvSubmit)) submitReply()
         }
     }
 
     private fun submitReply() {
-        n_2.hideSoftInput(binding.etContent)
+        KeyboardUtils.hideSoftInput(binding.etContent)
         // A true uploadStatus means an upload is still in progress, so sending now would omit
         // attachment ids that are not yet in idList.
-        if (itIntelligenceUpload.uploadStatus) {
+        if (itIntelligenceUpload.getUploadStatus()) {
             toastError(this@IntelligenceDetailActivity, "文件还未上传成功")
             return
         }
@@ -128,7 +128,7 @@ class IntelligenceDetailActivity : AppCompatActivity() {
             val req = ServerApi.ClueReplyReq()
             req.ClueId = id
             req.ReplyContent = contentStr
-            req.AttachmentList = itIntelligenceUpload.idList
+            req.AttachmentList = itIntelligenceUpload.getIdList()
             val resp = withContext(Dispatchers.IO) {
                 ServerApi.SendClueReply__NotAllowedInMainThread(req)
             }
@@ -152,7 +152,7 @@ class IntelligenceDetailActivity : AppCompatActivity() {
         setContentView(binding.root)
         initData()
         initEvent()
-        n_2.registerSoftInputChangedListener(this) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             if (height > 0) {
                 //弹出
                 binding.rv.scrollToPosition(adapter.getAllData().size)
@@ -163,6 +163,6 @@ class IntelligenceDetailActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Unregistered here so the listener registered in onCreate does not outlive this activity.
-        n_2.unregisterSoftInputChangedListener(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 }
