@@ -79,7 +79,7 @@ final class Accounts {
             buf.ResetToWrite();
             Wire.put(buf, v);
         });
-        // UpdatePasswordActivity passes the new password first and the old one second
+        
         Server.register(42, buf -> {
             String oldPwd = buf.readString();
             String newPwd = buf.readString();

@@ -1,6 +1,9 @@
 package app.download
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -88,6 +91,15 @@ fun createPromptWindow(activity: Activity, config: PromptConfig): PopupWindow {
  * Report window: one reason is picked, then AddReport sends the report for info's object.
  */
 fun showReportWindow(activity: AppCompatActivity, info: ReportInfo, parent: View = getRootView(activity)) {
+    if (!info.showReport) {
+        // nothing to report (e.g. one's own message): the only offer is to copy it
+        if (info.showCopy) {
+            val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("", info.content))
+            activity.toastSuccess("已复制")
+        }
+        return
+    }
     val binding = ReportDialogBinding.inflate(activity.layoutInflater)
     val popupWindow = PopupWindow(
         binding.root,

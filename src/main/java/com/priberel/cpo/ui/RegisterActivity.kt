@@ -591,7 +591,7 @@ class RegisterActivity : BaseActivity() {
                     // This compresses the bitmap toward 200 × 1024 = 204,800 bytes before Base64
                     // encoding. The work runs on the IO dispatcher so it stays off the main
                     // thread.
-                    val compressBmp = ImageUtils.compressByQuality(bitmap, 200 * 1024)
+                    val compressBmp = ImageUtils.compressByQuality(bitmap, 200 * 1024L)
                     log("bytes.size:${compressBmp.size}")
                     logoBase64 = EncodeUtils.base64Encode2String(compressBmp)
                 }

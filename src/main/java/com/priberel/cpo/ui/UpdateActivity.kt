@@ -340,7 +340,7 @@ class UpdateActivity : BaseActivity() {
                 // preview above is shown at once, without waiting for them.
                 withContext(Dispatchers.IO) {
                     //压缩成200K字节以下
-                    val bytes = ImageUtils.compressByQuality(bitmap, 200 * 1024)
+                    val bytes = ImageUtils.compressByQuality(bitmap, 200 * 1024L)
                     log("bytes.size:${bytes.size}")
                     logoBase64 = EncodeUtils.base64Encode2String(bytes)
                 }

@@ -60,15 +60,15 @@ public class RegisterActivityTest {
         b.etCompanyPersonInCharge.setText("陈星");
         forward(b, b.cdStep2);
 
-        pickIndustry(reg, "互联网安全");
-        assertEquals("互联网安全", text(reg, R.id.tv_industry));
+        pickIndustry(reg, "电商");
+        assertEquals("电商", text(reg, R.id.tv_industry));
         ((EditText) reg.findViewById(R.id.et_address)).setText("北京市西城区金融街2号");
         ((EditText) reg.findViewById(R.id.et_product_name)).setText("星河云");
         forward(b, b.cdStep3);
 
         // the logo from the gallery
         b.ivUserLogo.performClick();
-        Intent pick = Shadows.shadowOf(reg).getNextStartedActivityForResult().intent;
+        Intent pick = Shadows.shadowOf(reg).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         Uri image = Uri.parse("content://media/external/images/media/1");
         Shadows.shadowOf(reg.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png()));
@@ -87,12 +87,13 @@ public class RegisterActivityTest {
         assertTrue(reg.isFinishing());
 
         // the new company signs in with its phone and a code
+        Ui.passSeconds(61);
         assertEquals("", ServerApi.SendSms__NotAllowedInMainThread("13800000009", false).ErrMsg);
         ServerApi.UserLoginResp in = ServerApi.UserLoginByPhone_NotAllowedInMainThread("13800000009", smsCode());
         assertTrue(in.Error.isEmpty());
         assertEquals("星河信息有限公司", in.UserView.User.EnterpriseName);
         assertEquals("星河云", in.UserView.User.ProductList[0].Name);
-        assertEquals("互联网安全", in.UserView.IndustryTypeList[0]);
+        assertEquals("电商", in.UserView.IndustryTypeList[0]);
         assertFalse(in.UserView.User.LogoId.isEmpty());
     }
 
@@ -128,7 +129,7 @@ public class RegisterActivityTest {
         b.tvStepForward.performClick();
         waitFor(() -> "请选择所属行业".equals(toastText()));
         assertEquals(View.VISIBLE, b.cdStep2.getVisibility());
-        pickIndustry(reg, "大数据");
+        pickIndustry(reg, "IDC");
         forward(b, b.cdStep3);
         forward(b, b.cdStep4);
 
@@ -155,7 +156,7 @@ public class RegisterActivityTest {
     }
 
     private static void forward(CompanyRegisterBinding b, View next) {
-        assertTrue(b.tvStepForward.isEnabled());
+        waitFor(b.tvStepForward::isEnabled);
         b.tvStepForward.performClick();
         waitFor(() -> next.getVisibility() == View.VISIBLE);
     }
@@ -164,6 +165,7 @@ public class RegisterActivityTest {
     private static void pickIndustry(Activity reg, String industry) {
         reg.findViewById(R.id.tv_industry).performClick();
         Ui.idle();
+
         ((View) findInWindows(industry).getParent()).performClick();
         findInWindows("确定").performClick();
         Ui.idle();

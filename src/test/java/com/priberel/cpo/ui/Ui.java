@@ -62,10 +62,24 @@ final class Ui {
         return msg.substring(msg.length() - 6);
     }
 
+    /** Moves the stand-in's clock on (its hook for tests), e.g. past the 60 s before a resend. */
+    static void passSeconds(long seconds) {
+        try {
+            java.lang.reflect.Field f = Class.forName("standin.Accounts").getDeclaredField("clockShiftMs");
+            f.setAccessible(true);
+            f.setLong(null, f.getLong(null) + seconds * 1000);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The text of the last toast (the app's toasts carry their own view). */
     static String toastText() {
         Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : firstText(t.getView());
+        if (t == null) {
+            return null;
+        }
+        return t.getView() != null ? firstText(t.getView()) : ShadowToast.getTextOfLatestToast();
     }
 
     /** The root view of the activity's layout. */
