@@ -114,14 +114,19 @@ final class Client {
         }
     }
 
+    /**
+     * Starts the loop that polls once a second, or every standin.pollMillis ms; 0 starts none (the
+     * tests drive pollOnce() themselves, so no push comes at a time they don't choose).
+     */
     private static synchronized void startPollLoop() {
-        if (pollThread != null) {
+        long millis = Long.getLong("standin.pollMillis", 1000);
+        if (pollThread != null || millis <= 0) {
             return;
         }
         pollThread = new Thread(() -> {
             while (true) {
                 try {
-                    Thread.sleep(1000);
+                    Thread.sleep(millis);
                     pollOnce();
                 } catch (InterruptedException e) {
                     return;

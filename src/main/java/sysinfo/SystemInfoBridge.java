@@ -83,7 +83,8 @@ public final class SystemInfoBridge {
     public static final void kmgGaoc_java_kmgGetNetWorkStatus(PacketBuffer pb) {
         ConnectivityManager cm = (ConnectivityManager) AppHolder.GetAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        answer(pb, info == null || !info.isConnected() ? "none" : info.getTypeName().toLowerCase(Locale.ROOT));
+        answer(pb, info == null || !info.isConnected() ? "none" : info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi"
+                : info.getType() == ConnectivityManager.TYPE_MOBILE ? "mobile" : String.valueOf(info.getTypeName()).toLowerCase(Locale.ROOT));
     }
 
     public static final void kmgGaoc_java_kmgGetDeviceIPAddress(PacketBuffer pb) {

@@ -27,7 +27,7 @@ public final class AppLauncher {
                 intent.putExtra("title", title);
                 intent.putExtra("content", content);
                 // getBroadcast may return null; in that case nothing is scheduled.
-                PendingIntent appIntent = PendingIntent.getBroadcast(AppHolder.GetAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent appIntent = PendingIntent.getBroadcast(AppHolder.GetAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 if (appIntent == null) {
                     return;
                 }
@@ -57,7 +57,7 @@ public final class AppLauncher {
                 Intent intent = new Intent("TIMING_NOTIFICATION");
                 // FLAG_CANCEL_CURRENT cancels the existing PendingIntent before a new one is
                 // created for the cancel call.
-                PendingIntent appIntent = PendingIntent.getBroadcast(AppHolder.GetAppContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent appIntent = PendingIntent.getBroadcast(AppHolder.GetAppContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 if (appIntent == null) {
                     return;
                 }
@@ -81,7 +81,7 @@ public final class AppLauncher {
             public void run() {
                 Intent intent = new Intent(id);
                 intent.putExtra("type", id);
-                PendingIntent appIntent = PendingIntent.getBroadcast(AppHolder.GetAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent appIntent = PendingIntent.getBroadcast(AppHolder.GetAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 if (appIntent == null) {
                     return;
                 }

@@ -1,5 +1,8 @@
 package com.priberel.cpo;
 
+import static com.priberel.cpo.ui.Ui.findInWindows;
+import static com.priberel.cpo.ui.Ui.page;
+import static com.priberel.cpo.ui.Ui.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import api.ServerApi;
@@ -56,14 +55,11 @@ public class SplashPageTest {
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        Fragment first = main.getSupportFragmentManager().findFragmentByTag("f0");
-        assertTrue(first instanceof ArticleListFragment);
+        assertTrue(page(main, 0) instanceof ArticleListFragment);
         assertTrue(main.findViewById(app.R.id.llArticle).isSelected());
         // the My tab, signed out: the login entry shows and the account rows do not
         main.findViewById(app.R.id.llSetting).performClick();
-        ShadowLooper.idleMainLooper();
-        Fragment my = main.getSupportFragmentManager().findFragmentByTag("f3");
+        Fragment my = page(main, 3);
         assertTrue(my instanceof MyFragment);
         assertEquals(View.VISIBLE, my.requireView().findViewById(app.R.id.tvLogin).getVisibility());
         assertEquals(View.GONE, my.requireView().findViewById(app.R.id.rlAccount).getVisibility());
@@ -77,7 +73,7 @@ public class SplashPageTest {
     }
 
     @Test
-    public void decliningLeavesAndASuperUserSessionOpensTheSuperHome() throws Exception {
+    public void decliningLeavesAndASuperUserSessionOpensTheSuperHome() {
         SplashPage splash = Robolectric.buildActivity(SplashPage.class).setup().get();
         ShadowLooper.idleMainLooper();
         findInWindows("不同意").performClick();
@@ -89,41 +85,7 @@ public class SplashPageTest {
         ServerApi.SavePrivacyPolicyShown();
         assertTrue(ServerApi.UserLoginByAccount_NotAllowedInMainThread("admin", "Admin@2024").IsSuperUser);
         SplashPage again = Robolectric.buildActivity(SplashPage.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            next = Shadows.shadowOf(again).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertEquals(SuperMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SuperMainActivity.class.getName(), waitForNext(again).getComponent().getClassName());
         assertTrue(App.Companion.isSuperUser());
-    }
-
-    /** A shown TextView with this text in any window on screen (the activity's or a popup's). */
-    private static View findInWindows(String text) {
-        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
-        for (String name : g.getViewRootNames()) {
-            View found = find(g.getRootView(name), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.priberel.cpo.glide;
 
+import static com.priberel.cpo.ui.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import api.ServerApi;
 import app.download.ViewUtilsKt;
@@ -24,7 +23,7 @@ import standin.Server;
 public class LogoLoadingTest {
 
     @Test
-    public void aCompanysLogoLoadsAndAnIdWithoutLogoKeepsThePlaceholder() throws Exception {
+    public void aCompanysLogoLoadsAndAnIdWithoutLogoKeepsThePlaceholder() {
         Server.reset();
         String logoId = ServerApi.UserLoginByAccount_NotAllowedInMainThread("anxin", "Anxin@2024").UserView.User.LogoId;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -37,11 +36,7 @@ public class LogoLoadingTest {
 
         ViewUtilsKt.showCircleLogo(activity, logoId, logo);
         ViewUtilsKt.showCircleLogo(activity, "no-such-logo", none);
-        for (int i = 0; i < 200 && !(logo.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(logo.getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> logo.getDrawable() instanceof BitmapDrawable);
         assertEquals(96, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
         assertFalse(none.getDrawable() instanceof BitmapDrawable);
     }

@@ -2,6 +2,7 @@ package com.priberel.cpo.ui;
 
 import static com.priberel.cpo.ui.Ui.findInWindows;
 import static com.priberel.cpo.ui.Ui.shownTip;
+import static com.priberel.cpo.ui.Ui.signIn;
 import static com.priberel.cpo.ui.Ui.toastText;
 import static com.priberel.cpo.ui.Ui.waitFor;
 import static com.priberel.cpo.ui.Ui.waitForNext;
@@ -41,11 +42,7 @@ public class AccountScreensTest {
     public void signedIn() {
         Server.reset();
         App.Companion.setSuperUser(false);
-        assertTrue(signIn("anxin", "Anxin@2024"));
-    }
-
-    private static boolean signIn(String account, String pwd) {
-        return ServerApi.UserLoginByAccount_NotAllowedInMainThread(account, pwd).Error.isEmpty();
+        signIn("anxin", "Anxin@2024");
     }
 
     @Test
@@ -58,7 +55,7 @@ public class AccountScreensTest {
         assertEquals("", ServerApi.GetUserSessionIDStr());
         assertFalse(ServerApi.GetCurrentUserInfo_NotAllowedInMainThread().ErrMsg.isEmpty());
 
-        assertTrue(signIn("admin", "Admin@2024"));
+        signIn("admin", "Admin@2024");
         App.Companion.setSuperUser(true);
         AccountInfoActivity admin = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         AccountInfoBinding a = AccountInfoBinding.bind(Ui.content(admin));
@@ -93,8 +90,8 @@ public class AccountScreensTest {
         b.tvSubmit.performClick();
         waitFor(change::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(change).getResultCode());
-        assertFalse(signIn("anxin", "Anxin@2024"));
-        assertTrue(signIn("anxin", "New@20245"));
+        assertFalse(ServerApi.UserLoginByAccount_NotAllowedInMainThread("anxin", "Anxin@2024").Error.isEmpty());
+        signIn("anxin", "New@20245");
     }
 
     @Test

@@ -1,17 +1,19 @@
 package com.priberel.cpo.ui;
 
+import static com.priberel.cpo.ui.Ui.content;
+import static com.priberel.cpo.ui.Ui.findInWindows;
+import static com.priberel.cpo.ui.Ui.page;
+import static com.priberel.cpo.ui.Ui.settle;
+import static com.priberel.cpo.ui.Ui.signIn;
+import static com.priberel.cpo.ui.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import api.ServerApi;
 import app.databinding.ArticleDetailBinding;
@@ -66,8 +66,8 @@ public class ArticleTest {
 
         // signed in: the comment sheet opens with the options window over it
         d.rlSelectComment.performClick();
-        waitFor(() -> findText("内容很有帮助") != null);
-        ((View) findText("内容很有帮助").getParent()).performClick();
+        waitFor(() -> findInWindows("内容很有帮助") != null);
+        ((View) findInWindows("内容很有帮助").getParent()).performClick();
         CommentDialogBinding sheet = CommentDialogBinding.bind(
                 detail.getSupportFragmentManager().findFragmentByTag("ArticleCommentDialog").requireView());
         waitFor(() -> sheet.rvComment.getChildCount() == 1);
@@ -153,36 +153,6 @@ public class ArticleTest {
         return d;
     }
 
-    /** Lets the calls started so far come back. */
-    static void settle() {
-        for (int i = 0; i < 5; i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    static void signIn(String account, String password) {
-        ServerApi.UserLoginResp r = ServerApi.UserLoginByAccount_NotAllowedInMainThread(account, password);
-        assertTrue(r.ErrMsg == null || r.ErrMsg.isEmpty());
-        App.Companion.setMyUserInfo(r.UserView);
-    }
-
-    static View content(FragmentActivity a) {
-        return ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    /** The ViewPager2 page at index, once created. */
-    static Fragment page(FragmentActivity a, int index) {
-        ShadowLooper.idleMainLooper();
-        Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + index);
-        assertNotNull(f);
-        return f;
-    }
-
     private static NoticeAdapter articles(FragmentArticleListBinding list) {
         return (NoticeAdapter) ((ConcatAdapter) list.rv.getAdapter()).getAdapters().get(0);
     }
@@ -192,48 +162,5 @@ public class ArticleTest {
         list.rv.scrollToPosition(a.getItemCount() - 1);
         ShadowLooper.idleMainLooper();
         return (TextView) list.rv.getLayoutManager().findViewByPosition(a.getItemCount() - 1);
-    }
-
-    /** A shown TextView with this text in any window (the activity's or a popup's). */
-    static TextView findText(String text) {
-        android.view.WindowManagerGlobal g = android.view.WindowManagerGlobal.getInstance();
-        for (String name : g.getViewRootNames()) {
-            TextView t = findText(g.getRootView(name), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper until the condition holds; server calls run on the IO dispatcher. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 1000; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            ShadowLooper.idleMainLooper();
-            if (done.getAsBoolean()) {
-                return;
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

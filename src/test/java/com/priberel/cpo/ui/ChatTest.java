@@ -1,10 +1,10 @@
 package com.priberel.cpo.ui;
 
-import static com.priberel.cpo.ui.ArticleTest.content;
-import static com.priberel.cpo.ui.ArticleTest.findText;
-import static com.priberel.cpo.ui.ArticleTest.page;
-import static com.priberel.cpo.ui.ArticleTest.signIn;
-import static com.priberel.cpo.ui.ArticleTest.waitFor;
+import static com.priberel.cpo.ui.Ui.content;
+import static com.priberel.cpo.ui.Ui.findInWindows;
+import static com.priberel.cpo.ui.Ui.page;
+import static com.priberel.cpo.ui.Ui.signIn;
+import static com.priberel.cpo.ui.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -81,7 +81,7 @@ public class ChatTest {
         signIn("hengtong", "Hengtong@2024");
         ActivityChatBinding b = room(A, "安信科技有限公司");
         b.ivDot.performClick();
-        findText("屏蔽").performClick();
+        findInWindows("屏蔽").performClick();
         waitFor(() -> b.llBan.getVisibility() == View.VISIBLE);
 
         signIn("anxin", "Anxin@2024");

@@ -1,8 +1,9 @@
 package com.priberel.cpo.ui;
 
-import static com.priberel.cpo.ui.ArticleTest.page;
-import static com.priberel.cpo.ui.ArticleTest.signIn;
-import static com.priberel.cpo.ui.ArticleTest.waitFor;
+import static com.priberel.cpo.ui.Ui.page;
+import static com.priberel.cpo.ui.Ui.rows;
+import static com.priberel.cpo.ui.Ui.signIn;
+import static com.priberel.cpo.ui.Ui.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.ConcatAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import api.ServerApi;
@@ -31,8 +30,6 @@ import app.databinding.FragmentBusinessDirectoryBinding;
 import app.databinding.KeywordEditPanel;
 import app.databinding.ProfileBinding;
 import app.databinding.SearchBarBinding;
-import app.ui.adapter.CompanyInfo;
-import app.ui.adapter.CompanyListAdapter;
 import com.priberel.cpo.App;
 import standin.Server;
 
@@ -122,15 +119,5 @@ public class DirectoryTest {
         assertArrayEquals(saved, ServerApi.QueryCompanyInfo_NotAllowedInMainThread(HENGTONG).CompanyDetail.KeywordList);
         waitFor(() -> p.cgKeyword.getChildCount() == 2
                 && "工控安全".contentEquals(((TextView) p.cgKeyword.getChildAt(1)).getText()));
-    }
-
-    /** The directory rows as shown: titles and company names. */
-    static List<String> rows(FragmentBusinessDirectoryBinding b) {
-        CompanyListAdapter a = (CompanyListAdapter) ((ConcatAdapter) b.rv.getAdapter()).getAdapters().get(0);
-        List<String> names = new ArrayList<>();
-        for (CompanyInfo c : a.getAllData()) {
-            names.add(c.getTypeName().isEmpty() ? c.getData().User.EnterpriseName : c.getTypeName());
-        }
-        return names;
     }
 }

@@ -3,11 +3,11 @@ package com.priberel.cpo.ui;
 import static com.priberel.cpo.ui.Ui.click;
 import static com.priberel.cpo.ui.Ui.shownTip;
 import static com.priberel.cpo.ui.Ui.smsCode;
+import static com.priberel.cpo.ui.Ui.tab;
 import static com.priberel.cpo.ui.Ui.waitFor;
 import static com.priberel.cpo.ui.Ui.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,14 +16,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import api.ServerApi;
 import app.databinding.LoginBinding;
@@ -136,14 +133,5 @@ public class LoginActivityTest {
         Activity login = (Activity) b.getRoot().getContext();
         click(b.tvLogin);
         return waitForNext(login);
-    }
-
-    /** The login fragment on the given tab, after the tab is chosen. */
-    static LoginBinding tab(LoginActivity login, int index) {
-        ((androidx.viewpager2.widget.ViewPager2) login.findViewById(app.R.id.vp)).setCurrentItem(index, false);
-        ShadowLooper.idleMainLooper();
-        Fragment f = login.getSupportFragmentManager().findFragmentByTag("f" + index);
-        assertNotNull(f);
-        return LoginBinding.bind(f.requireView());
     }
 }

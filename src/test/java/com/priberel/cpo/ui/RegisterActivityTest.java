@@ -49,7 +49,7 @@ public class RegisterActivityTest {
     @Test
     public void fourStepsRegisterACompanyThatCanSignIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginActivityTest.tab(login, 0).tvRegister.performClick();
+        Ui.tab(login, 0).tvRegister.performClick();
         Intent open = Shadows.shadowOf(login).getNextStartedActivity();
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, open).setup().get();
         CompanyRegisterBinding b = CompanyRegisterBinding.bind(Ui.content(reg));

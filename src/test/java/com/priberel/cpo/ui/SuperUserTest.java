@@ -1,9 +1,9 @@
 package com.priberel.cpo.ui;
 
-import static com.priberel.cpo.ui.ArticleTest.page;
-import static com.priberel.cpo.ui.ArticleTest.signIn;
-import static com.priberel.cpo.ui.ArticleTest.waitFor;
-import static com.priberel.cpo.ui.DirectoryTest.rows;
+import static com.priberel.cpo.ui.Ui.page;
+import static com.priberel.cpo.ui.Ui.rows;
+import static com.priberel.cpo.ui.Ui.signIn;
+import static com.priberel.cpo.ui.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
@@ -44,6 +44,8 @@ public class SuperUserTest {
         String url = ServerApi.GetSuperDataBoardUrl_NotAllowedInMainThread().Url;
         waitFor(() -> url.equals(Shadows.shadowOf(board.webview).getLastLoadedUrl()));
 
+        // set again: a call still coming back from an earlier test may have cleared the app-wide flag
+        App.Companion.setSuperUser(true);
         main.findViewById(app.R.id.ll_business_dir).performClick();
         Fragment directory = page(main, 1);
         FragmentBusinessDirectoryBinding b = FragmentBusinessDirectoryBinding.bind(directory.requireView());

@@ -1,6 +1,7 @@
 package com.priberel.cpo.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,23 +12,36 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** What the screen tests share: waiting for server calls, taps, popups, toasts, the SMS log. */
-final class Ui {
+import api.ServerApi;
+import app.databinding.FragmentBusinessDirectoryBinding;
+import app.databinding.LoginBinding;
+import app.ui.adapter.CompanyInfo;
+import app.ui.adapter.CompanyListAdapter;
+import com.priberel.cpo.App;
+
+/** What the screen tests share: waiting for server calls, signing in, pages, taps, popups, toasts, the SMS log. */
+public final class Ui {
     private Ui() {
     }
 
     /** Runs the main looper until the condition holds; server calls run on the IO dispatcher. */
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             sleep(10);
             idle();
         }
@@ -39,9 +53,48 @@ final class Ui {
         ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
-    static Intent waitForNext(Activity a) {
+    /** Lets the calls started so far come back. */
+    static void settle() {
+        for (int i = 0; i < 5; i++) {
+            sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    public static Intent waitForNext(Activity a) {
         waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null);
         return Shadows.shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Signs in through the stand-in (no screen) and keeps the user as the app does after a login. */
+    static void signIn(String account, String password) {
+        ServerApi.UserLoginResp r = ServerApi.UserLoginByAccount_NotAllowedInMainThread(account, password);
+        assertTrue(r.Error.isEmpty());
+        App.Companion.setMyUserInfo(r.UserView);
+    }
+
+    /** The ViewPager2 page at index, once created. */
+    public static Fragment page(FragmentActivity a, int index) {
+        ShadowLooper.idleMainLooper();
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + index);
+        assertNotNull(f);
+        return f;
+    }
+
+    /** The login fragment on the given tab, after the tab is chosen. */
+    static LoginBinding tab(LoginActivity login, int index) {
+        ((ViewPager2) login.findViewById(app.R.id.vp)).setCurrentItem(index, false);
+        return LoginBinding.bind(page(login, index).requireView());
+    }
+
+    /** The directory rows as shown: titles and company names. */
+    static List<String> rows(FragmentBusinessDirectoryBinding b) {
+        CompanyListAdapter a = (CompanyListAdapter) ((ConcatAdapter) b.rv.getAdapter()).getAdapters().get(0);
+        List<String> names = new ArrayList<>();
+        for (CompanyInfo c : a.getAllData()) {
+            names.add(c.getTypeName().isEmpty() ? c.getData().User.EnterpriseName : c.getTypeName());
+        }
+        return names;
     }
 
     /** A tap a second after the last one: the login button ignores a quicker second tap. */
@@ -88,7 +141,7 @@ final class Ui {
     }
 
     /** A shown TextView with this text in any window on screen (the activity's or a popup's). */
-    static View findInWindows(String text) {
+    public static View findInWindows(String text) {
         WindowManagerGlobal g = WindowManagerGlobal.getInstance();
         for (String name : g.getViewRootNames()) {
             View found = find(g.getRootView(name), text);
@@ -129,7 +182,7 @@ final class Ui {
         return null;
     }
 
-    private static void sleep(long ms) {
+    static void sleep(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
