@@ -21,7 +21,6 @@ final class Client {
     private static final List<Poller> pollers = new ArrayList<>();
     private static String sessionId;
     private static boolean debugMode;
-    private static int interfaceCount;
     private static Thread pollThread;
 
     static void register() {
@@ -45,10 +44,8 @@ final class Client {
             setSessionId("");
             answer(buf, "");
         });
-        Server.register(62, buf -> {
-            interfaceCount = buf.readInt();
-            buf.ResetToWrite();
-        });
+        // the device's network interfaces: the stand-in routes nothing by them
+        Server.register(62, PacketBuffer::ResetToWrite);
         Server.register(63, buf -> {
             buf.ResetToWrite();
             buf.writeBool(debugMode);
@@ -89,10 +86,6 @@ final class Client {
     static void setSessionId(String sid) {
         sessionId = sid;
         Server.kvSet(KEY_SESSION, sid);
-    }
-
-    static int interfaceCount() {
-        return interfaceCount;
     }
 
     /** One turn of the poll loop: collects the pushes under the lock, sends them outside it. */
