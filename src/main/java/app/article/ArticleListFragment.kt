@@ -118,13 +118,13 @@ class ArticleListFragment : LayoutFragment(R.layout.fragment_article_list) {
             getArticleData()
         }
         // Changing type restarts from the first page with the new typeID; the current rows are
-        // cleared at once rather than waiting for the reply.
+        // cleared before the request, since the reply may be handled before getArticleData returns.
         labelAdapter.itemClick = { position ->
             labelAdapter.selectedItem = position
             val articleType = labelAdapter.getAllData()[position]
             typeID = articleType.Id
-            getArticleData()
             adapter.clear()
+            getArticleData()
         }
         adapter.itemClick = { position ->
             val data = adapter.getAllData()[position]

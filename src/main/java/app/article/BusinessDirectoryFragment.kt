@@ -133,10 +133,10 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
         val manager = LinearLayoutManager(requireContext())
         binding.rv.layoutManager = manager
         binding.rv.adapter = LoadMoreHelper.getLoadMoreAdapter(adapter, loadMoreAdapter)
-        // The list is requested before the super-user flag is passed to the adapter; the flag is
-        // still set before the reply arrives, since the reply is handled later on the main thread.
-        getCompanyList(1)
+        // The super-user flag is passed to the adapter before the list is requested, since the
+        // reply may be handled before getCompanyList returns.
         adapter.isSuperUser = App.isSuperUser
+        getCompanyList(1)
     }
 
     private fun initEvent() {

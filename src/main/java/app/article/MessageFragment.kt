@@ -108,7 +108,7 @@ class MessageFragment : LayoutFragment(R.layout.message_list) {
         } else {
             adapter.setSearch(true)
             val list =
-                adapter.getAllData().filter {
+                ServerApi.GetMsgReloadDataCache().ContactList.filter {
                     it.ReceiveUserName.contains(searchText)
                 }
             adapter.refresh(list)

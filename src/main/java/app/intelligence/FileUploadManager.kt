@@ -88,8 +88,11 @@ class FileUploadManager(private val activity: AppCompatActivity, private val fil
 
     private fun addFileView(info: UploadedFileInfo) {
         val binding = CardItemView.inflate(activity.layoutInflater, fileParentView, false)
-        // The upload starts before the card is added; a failure removes the card and frees its
-        // name so the same file can be picked again.
+        // The card is added and its name kept before the upload starts, since the reply may be
+        // handled before launch returns; a failure removes the card and frees its name so the same
+        // file can be picked again.
+        fileNameList.add(info.fileName)
+        fileParentView.addView(binding.root)
         val job = activity.lifecycleScope.launch {
             uploadStatusMap[info.id] = true
             val resp = withContext(Dispatchers.IO) {
@@ -106,7 +109,6 @@ class FileUploadManager(private val activity: AppCompatActivity, private val fil
                 toastError(activity, resp.ErrMsg)
             }
         }
-        fileNameList.add(info.fileName)
         binding.tvName.text = info.fileName
         if (info.fileType?.contains("image") == true) {
             binding.ivLogo.setImageResource(R.drawable.ic_image)
@@ -129,7 +131,6 @@ class FileUploadManager(private val activity: AppCompatActivity, private val fil
                 uploadStatusMap.remove(info.id)
             }
         }
-        fileParentView.addView(binding.root)
     }
 
     private fun deleteUploadFile(id: String) {

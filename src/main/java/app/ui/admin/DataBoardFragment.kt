@@ -86,10 +86,10 @@ class DataBoardFragment : LayoutFragment(R.layout.fragment_data_board) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // getData suspends at the IO switch, so initEvent applies the settings and client before
-        // loadUrl runs on the main thread.
-        initData()
+        // The settings and client are applied before the board is requested, since the reply (and
+        // its loadUrl) may be handled before getData returns.
         initEvent()
+        initData()
     }
 
     companion object {

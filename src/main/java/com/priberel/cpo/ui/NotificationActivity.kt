@@ -41,9 +41,10 @@ class NotificationActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        // Reloads on every resume with the current lastTime, so returning from a detail screen
-        // after scrolling appends rather than refreshes.
+        // Reloads from the first page on every resume, so returning from a detail screen shows
+        // the notices as they are now.
         super.onResume()
+        lastTime = ""
         getData()
     }
 

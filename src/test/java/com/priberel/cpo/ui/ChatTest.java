@@ -2,6 +2,7 @@ package com.priberel.cpo.ui;
 
 import static com.priberel.cpo.ui.Ui.content;
 import static com.priberel.cpo.ui.Ui.findInWindows;
+import static com.priberel.cpo.ui.Ui.idle;
 import static com.priberel.cpo.ui.Ui.page;
 import static com.priberel.cpo.ui.Ui.signIn;
 import static com.priberel.cpo.ui.Ui.waitFor;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import app.databinding.ChatReceiveItemBinding;
 import app.databinding.ChatSendItemBinding;
 import app.databinding.ContactItemBinding;
 import app.databinding.MessageListBinding;
+import app.databinding.SearchBarBinding;
 import app.ui.adapter.ChatMessageAdapter;
 import com.priberel.cpo.App;
 import standin.Server;
@@ -115,6 +118,27 @@ public class ChatTest {
         waitFor(() -> messages.getItemCount() == 25);
         assertEquals("消息1", messages.getAllData().get(0).Content);
         assertEquals("消息25", messages.getAllData().get(24).Content);
+    }
+
+    @Test
+    public void eachContactSearchLooksThroughAllContacts() {
+        signIn("hengtong", "Hengtong@2024");
+        ServerApi.SendMsg__NotAllowedInMainThread("你好", A, "h1");
+        signIn("qiming", "Qiming@2024");
+        ServerApi.SendMsg__NotAllowedInMainThread("你好", A, "q1");
+        signIn("anxin", "Anxin@2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(app.R.id.ll_message).performClick();
+        MessageListBinding list = MessageListBinding.bind(page(main, 2).requireView());
+        waitFor(() -> list.rv.getChildCount() == 2);
+        SearchBarBinding search = SearchBarBinding.bind(list.search.getChildAt(0));
+        for (String name : new String[]{"恒通数据有限公司", "启明网络有限公司"}) {
+            search.etSearch.setText(name.substring(0, 2));
+            search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            idle();
+            assertEquals(1, list.rv.getChildCount());
+            assertEquals(name, ContactItemBinding.bind(list.rv.getChildAt(0)).tvName.getText().toString());
+        }
     }
 
     private static ActivityChatBinding room(String id, String name) {

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import api.ServerApi;
+import app.article.NoticeAdapter;
 import app.databinding.ItemNoticeBinding;
 import app.databinding.NotificationBinding;
 import app.databinding.NotificationDetailBinding;
@@ -74,6 +75,9 @@ public class NoticesTest {
         assertEquals("关于加强个人信息保护的提示", newest.tvTitle.getText().toString());
         assertEquals("2024-05-20 10:15", newest.tvTime.getText().toString());
         assertEquals("未签收", newest.tvStatus.getText().toString());
+        // scrolled to the end: the page after the last notice is empty
+        ((NoticeAdapter) l.rv.getAdapter()).getLoadMore().invoke();
+        settle();
 
         newest.getRoot().performClick();
         NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class, waitForNext(list.get())).setup().get();
