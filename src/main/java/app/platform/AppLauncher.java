@@ -14,7 +14,8 @@ import java.util.Date;
 
 public final class AppLauncher {
     /**
-     * Schedules a wake-up alarm that broadcasts an intent whose action is id. The same id with
+     * Schedules a wake-up alarm that broadcasts an intent whose action is id to
+     * LocalNotificationReceiver, which posts title and content. The same id with
      * request code 0 matches an existing PendingIntent, and FLAG_UPDATE_CURRENT replaces its
      * extras.
      */
@@ -22,7 +23,7 @@ public final class AppLauncher {
         MainThreadRunner.RunOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(id);
+                Intent intent = new Intent(id).setClass(AppHolder.GetAppContext(), LocalNotificationReceiver.class);
                 intent.putExtra("type", id);
                 intent.putExtra("title", title);
                 intent.putExtra("content", content);
@@ -54,7 +55,7 @@ public final class AppLauncher {
         MainThreadRunner.RunOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent("TIMING_NOTIFICATION");
+                Intent intent = new Intent("TIMING_NOTIFICATION").setClass(AppHolder.GetAppContext(), LocalNotificationReceiver.class);
                 // FLAG_CANCEL_CURRENT cancels the existing PendingIntent before a new one is
                 // created for the cancel call.
                 PendingIntent appIntent = PendingIntent.getBroadcast(AppHolder.GetAppContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -79,7 +80,7 @@ public final class AppLauncher {
         MainThreadRunner.RunOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(id);
+                Intent intent = new Intent(id).setClass(AppHolder.GetAppContext(), LocalNotificationReceiver.class);
                 intent.putExtra("type", id);
                 PendingIntent appIntent = PendingIntent.getBroadcast(AppHolder.GetAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 if (appIntent == null) {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -56,7 +58,7 @@ public class NativeCallBridgeTest {
     }
 
     @Test
-    public void eachGroupAnswersThroughGjFn() {
+    public void eachGroupAnswersThroughGjFn() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         // device (70 to 73), context (74), network status (93)
         assertEquals(Build.VERSION.RELEASE, call(70).readString());
@@ -116,6 +118,13 @@ public class NativeCallBridgeTest {
         }
         assertEquals(2, alarms.getScheduledAlarms().size());
         assertEquals(4102444800250L, alarms.peekNextScheduledAlarm().triggerAtTime);
+        // an alarm going off posts its title and content
+        alarms.peekNextScheduledAlarm().operation.send();
+        ShadowLooper.idleMainLooper();
+        List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("title", posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("content", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         call(81, "other");
         assertEquals(1, alarms.getScheduledAlarms().size());
         call(80);
