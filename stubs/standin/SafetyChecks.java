@@ -3,8 +3,8 @@
 // its signed submission are server state. A task's draft is kept on the device, as the core kept it:
 // DbSaveSafetyCheckUIInfo stores it in the app's key-value store (gjFn 99), one key per check, and
 // GetSafetyCheckData hands it back while the check is still to be submitted.
-// Field types in the templates: 1 text, 2 selection, 3 yes/no (YesOrNoData.Status 0 unanswered,
-// 1 yes, 2 no); KeyboardType 0 text, 1 number.
+// Field types in the templates: 1 one-line text, 2 selection, 3 yes/no (YesOrNoData.Status 0
+// unanswered, 1 yes, 2 no), 4 multi-line text; KeyboardType 0 text, 1 number.
 package standin;
 
 import org.json.JSONArray;

@@ -19,7 +19,7 @@ import app.download.setVisibilityStatus
 import app.download.toastError
 
 import com.priberel.cpo.ui.inspection.InspectionActivity
-import com.priberel.cpo.ui.inspection.SignActivity
+import com.priberel.cpo.ui.inspection.CheckFillOutFormActivity
 import com.priberel.cpo.util.FragmentViewBindingProperty
 
 import kotlinx.coroutines.Dispatchers
@@ -117,7 +117,7 @@ class InspectionListFragment : Fragment(R.layout.fragment_inspection) {
     }
 
     /**
-     * A task to submit: its check data is fetched, kept on the device and handed to SignActivity.
+     * A task to submit: its check data is fetched, kept on the device and opened in the check form.
      */
     private fun openTask(task: ServerApi.CompanySecurityCheckTask) {
         lifecycleScope.launch {
@@ -128,8 +128,8 @@ class InspectionListFragment : Fragment(R.layout.fragment_inspection) {
                 withContext(Dispatchers.IO) {
                     ServerApi.DbSaveSafetyCheckUIInfo(info)
                 }
-                SignActivity.uiData = info
-                startActivity(Intent(requireActivity(), SignActivity::class.java))
+                CheckFillOutFormActivity.uiData = info
+                startActivity(Intent(requireActivity(), CheckFillOutFormActivity::class.java))
             } else {
                 log(info.ErrMsg)
                 requireActivity().toastError(info.ErrMsg)

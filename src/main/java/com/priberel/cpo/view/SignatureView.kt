@@ -7,6 +7,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
+import android.os.Bundle
+import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -16,7 +18,8 @@ import java.io.FileOutputStream
 
 /**
  * Signing pad: the finger draws strokes with penColor/penWidth on a backColor ground.
- * drawingListener is told true once something is drawn and false after clear().
+ * drawingListener is told true once something is drawn and false after clear(). The strokes are
+ * kept in the view's saved state, so the drawing survives the activity's recreation.
  */
 class SignatureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     var drawingListener: ((Boolean) -> Unit)? = null
@@ -29,6 +32,9 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var bitmap: Bitmap? = null
     private var bitmapCanvas: Canvas? = null
     private var isDrawn = false
+    /** Each finished stroke as x, y pairs: the down point, the move points, the up point. */
+    private var strokes = ArrayList<FloatArray>()
+    private val points = ArrayList<Float>()
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.SignatureView)
@@ -48,7 +54,7 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
         val b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         bitmapCanvas = Canvas(b).apply {
             drawColor(backColor)
-            if (old != null) drawBitmap(old, 0f, 0f, null)
+            if (old != null) drawBitmap(old, 0f, 0f, null) else strokes.forEach { drawPath(pathOf(it), paint) }
         }
         bitmap = b
     }
@@ -66,11 +72,14 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
                 lastX = event.x
                 lastY = event.y
                 path.moveTo(lastX, lastY)
+                points.clear()
+                points += listOf(lastX, lastY)
             }
             MotionEvent.ACTION_MOVE -> {
                 path.quadTo(lastX, lastY, (event.x + lastX) / 2, (event.y + lastY) / 2)
                 lastX = event.x
                 lastY = event.y
+                points += listOf(lastX, lastY)
                 if (!isDrawn) {
                     isDrawn = true
                     drawingListener?.invoke(true)
@@ -80,6 +89,8 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
                 path.lineTo(event.x, event.y)
                 bitmapCanvas?.drawPath(path, paint)
                 path.reset()
+                points += listOf(event.x, event.y)
+                strokes.add(points.toFloatArray())
             }
         }
         invalidate()
@@ -88,9 +99,34 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun clear() {
         path.reset()
+        strokes.clear()
         bitmapCanvas?.drawColor(backColor, PorterDuff.Mode.SRC)
         isDrawn = false
         drawingListener?.invoke(false)
+        invalidate()
+    }
+
+    /** The stroke as the finger drew it: quadratic curves through the move points, a line to the up point. */
+    private fun pathOf(stroke: FloatArray) = Path().apply {
+        moveTo(stroke[0], stroke[1])
+        for (i in 2 until stroke.size - 2 step 2) {
+            quadTo(stroke[i - 2], stroke[i - 1], (stroke[i] + stroke[i - 2]) / 2, (stroke[i + 1] + stroke[i - 1]) / 2)
+        }
+        lineTo(stroke[stroke.size - 2], stroke[stroke.size - 1])
+    }
+
+    override fun onSaveInstanceState(): Parcelable = Bundle().apply {
+        putParcelable("super", super.onSaveInstanceState())
+        putSerializable("strokes", strokes)
+    }
+
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        val saved = state as Bundle
+        super.onRestoreInstanceState(saved.getParcelable("super"))
+        strokes = saved.getSerializable("strokes") as ArrayList<FloatArray>
+        isDrawn = strokes.isNotEmpty()
+        bitmapCanvas?.let { canvas -> strokes.forEach { canvas.drawPath(pathOf(it), paint) } }
         invalidate()
     }
 
