@@ -128,6 +128,7 @@ public class AccountScreensTest {
         assertEquals("该手机号已注册", b.llHeadOfSecurityPhoneTips.tvTips.getText().toString());
 
         b.etHeadOfSecurityPhone.setText("13800000011");
+        b.etAddress.setText("北京市海淀区新址8号");
         // a product added under the first one
         Ui.idle();
         b.rv.getChildAt(0).findViewById(app.R.id.iv_add).performClick();
@@ -139,6 +140,8 @@ public class AccountScreensTest {
         ServerApi.CompanyUser user = ServerApi.GetCurrentUserInfo_NotAllowedInMainThread().UserView.User;
         assertEquals("安信网络有限公司", user.EnterpriseName);
         assertEquals("13800000011", user.ConnectorPhone);
+        assertEquals("北京市海淀区新址8号", user.EnterpriseAddr);
+        assertEquals("北京市海淀区中关村大街1号", user.RegisterAddr);
         assertEquals("安信态势感知", user.ProductList[1].Name);
     }
 

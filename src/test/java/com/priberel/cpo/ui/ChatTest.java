@@ -4,13 +4,17 @@ import static com.priberel.cpo.ui.Ui.content;
 import static com.priberel.cpo.ui.Ui.findInWindows;
 import static com.priberel.cpo.ui.Ui.idle;
 import static com.priberel.cpo.ui.Ui.page;
+import static com.priberel.cpo.ui.Ui.pollOnce;
 import static com.priberel.cpo.ui.Ui.signIn;
+import static com.priberel.cpo.ui.Ui.standInField;
+import static com.priberel.cpo.ui.Ui.toastText;
 import static com.priberel.cpo.ui.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.util.List;
 
 import api.ServerApi;
 import app.databinding.ActivityChatBinding;
@@ -30,7 +36,7 @@ import app.ui.adapter.ChatMessageAdapter;
 import com.priberel.cpo.App;
 import standin.Server;
 
-/** Issue 8: the contact list and the chat room between two companies. */
+/** Issue 8: the contact list and the chat room between two companies, a report, the message push. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     static final String A = "co0000000000000000000001", B = "co0000000000000000000002";
@@ -77,6 +83,35 @@ public class ChatTest {
         waitFor(() -> b.rv.getChildCount() == 1);
         assertEquals("你好😀", ChatReceiveItemBinding.bind(b.rv.getChildAt(0)).tvMsg.getText().toString());
         assertEquals(0, ServerApi.GetMsgReloadDataCache().UnreadMessageCount);
+
+        // B reports the message: long press, a reason, submit; the server holds what AddReport sent
+        b.rv.getChildAt(0).performLongClick();
+        idle();
+        ((View) findInWindows("钓鱼广告").getParent()).performClick();
+        findInWindows("提交").performClick();
+        waitFor(() -> "举报成功".equals(toastText()));
+        List<?> reports = (List<?>) standInField("Companies", "reports");
+        assertEquals(1, reports.size());
+        ServerApi.AddReportReq report = (ServerApi.AddReportReq) standInField(reports.get(0), "req");
+        assertEquals("私信消息", report.ObjType);
+        assertEquals(((ChatMessageAdapter) b.rv.getAdapter()).getAllData().get(0).Id, report.ObjId);
+        assertEquals("钓鱼广告", report.ReasonType);
+    }
+
+    @Test
+    public void aMessagePushedByThePollLoopShowsOnTheHomeBadge() {
+        signIn("hengtong", "Hengtong@2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = main.findViewById(app.R.id.tv_msg_count);
+        waitFor(() -> badge.getVisibility() != View.VISIBLE);
+
+        // anxin writes to hengtong from another device; the push (68) brings it without a reload
+        signIn("anxin", "Anxin@2024");
+        assertEquals("", ServerApi.SendMsg__NotAllowedInMainThread("你好", B, "m1"));
+        signIn("hengtong", "Hengtong@2024");
+        pollOnce();
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
     }
 
     @Test

@@ -102,10 +102,15 @@ public class LoginActivityTest {
         FirstUpdatePasswordActivity set = Robolectric.buildActivity(FirstUpdatePasswordActivity.class, next).setup().get();
         PasswordSetBinding p = PasswordSetBinding.bind(Ui.content(set));
         assertEquals("hengtong", p.tvAccount.getText().toString());
-        // the rules are checked live: "abc12345" has lower case, digits and length only
+        // the rules are checked live, each mark on its own (upper, lower, digit, special, length):
+        // "abc12345" has lower case, digits and length only; over the three texts no two marks agree
         p.etPassword.getEditTextView().setText("abc12345");
-        assertEquals(0xFF999999, ((TextView) p.pvUpper.findViewById(app.R.id.tv_content)).getCurrentTextColor());
-        assertEquals(0xFFFFFFFF, ((TextView) p.pvLower.findViewById(app.R.id.tv_content)).getCurrentTextColor());
+        assertEquals("01101", rulesMet(p));
+        p.etPassword.getEditTextView().setText("A1");
+        assertEquals("10100", rulesMet(p));
+        p.etPassword.getEditTextView().setText("b#");
+        assertEquals("01010", rulesMet(p));
+        p.etPassword.getEditTextView().setText("abc12345");
         p.etPassword2.getEditTextView().setText("abc12345");
         p.tvSubmit.performClick();
         waitFor(() -> p.llPasswordTips.llTips.getVisibility() == View.VISIBLE);
@@ -120,6 +125,15 @@ public class LoginActivityTest {
         Intent main = waitForNext(set);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(ServerApi.UserLoginByAccount_NotAllowedInMainThread("hengtong", "Heng#2024x").Error.isEmpty());
+    }
+
+    /** The five rule marks, 1 where shown as met (white). */
+    private static String rulesMet(PasswordSetBinding p) {
+        StringBuilder sb = new StringBuilder();
+        for (View v : new View[]{p.pvUpper, p.pvLower, p.pvNum, p.pvOther, p.pvLen}) {
+            sb.append(((TextView) v.findViewById(app.R.id.tv_content)).getCurrentTextColor() == 0xFFFFFFFF ? 1 : 0);
+        }
+        return sb.toString();
     }
 
     private static LoginBinding passwordTab() {

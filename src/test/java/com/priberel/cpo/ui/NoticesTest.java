@@ -4,6 +4,7 @@ import static com.priberel.cpo.ui.Ui.content;
 import static com.priberel.cpo.ui.Ui.findInWindows;
 import static com.priberel.cpo.ui.Ui.idle;
 import static com.priberel.cpo.ui.Ui.page;
+import static com.priberel.cpo.ui.Ui.pollOnce;
 import static com.priberel.cpo.ui.Ui.settle;
 import static com.priberel.cpo.ui.Ui.signIn;
 import static com.priberel.cpo.ui.Ui.toastText;
@@ -148,17 +149,6 @@ public class NoticesTest {
         signIn("qiming", "Qiming@2024");
         pollOnce();
         waitFor(() -> findInWindows(PROMPT) != null);
-    }
-
-    /** One turn of the stand-in's poll loop (the pushes it sends go through gjFn). */
-    private static void pollOnce() {
-        try {
-            java.lang.reflect.Method m = Class.forName("standin.Client").getDeclaredMethod("pollOnce");
-            m.setAccessible(true);
-            m.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Waits until the calls the activity started (its coroutines) are done. */

@@ -1,9 +1,12 @@
 package com.priberel.cpo.ui;
 
+import static com.priberel.cpo.ui.Ui.callStandIn;
 import static com.priberel.cpo.ui.Ui.page;
+import static com.priberel.cpo.ui.Ui.pollOnce;
 import static com.priberel.cpo.ui.Ui.rows;
 import static com.priberel.cpo.ui.Ui.signIn;
 import static com.priberel.cpo.ui.Ui.waitFor;
+import static com.priberel.cpo.ui.Ui.waitForNext;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
@@ -26,7 +29,7 @@ import com.priberel.cpo.databinding.FragmentDataBoardBinding;
 import com.priberel.cpo.ui.admin.SuperMainActivity;
 import standin.Server;
 
-/** Issue 13: the super user's data board and directory with the admin-only company sheet. */
+/** Issue 13: the super user's data board and directory with the admin-only company sheet; a session ended on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperUserTest {
 
@@ -38,6 +41,9 @@ public class SuperUserTest {
     @Test
     public void theSuperUserSeesTheBoardEveryCompanyAndItsAdminSheet() {
         signIn("admin", "Admin@2024");
+        // the pages' counts in wire order: Total, PageCurrentNum, PageSize, PageTotal, then the rows
+        assertEquals("3 1 2 2 / 2", companies(1, 2));
+        assertEquals("3 2 1 3 / 1", companies(2, 1));
         App.Companion.setSuperUser(true);
         SuperMainActivity main = Robolectric.buildActivity(SuperMainActivity.class).setup().get();
         FragmentDataBoardBinding board = FragmentDataBoardBinding.bind(page(main, 0).requireView());
@@ -62,6 +68,27 @@ public class SuperUserTest {
         CompanyProfilePanel hengtong = open(directory, b, 1);
         assertEquals("恒通数据有限公司", hengtong.tvCompanyName.getText().toString());
         assertEquals(0, hengtong.rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSessionEndedOnTheServerSendsTheSuperUserToLogin() {
+        signIn("admin", "Admin@2024");
+        App.Companion.setSuperUser(true);
+        SuperMainActivity main = Robolectric.buildActivity(SuperMainActivity.class).setup().get();
+        callStandIn("Server", "endSessions", "su0000000000000000000001");
+        pollOnce();
+        assertEquals(LoginActivity.class.getName(), waitForNext(main).getComponent().getClassName());
+        assertEquals("", ServerApi.GetUserSessionIDStr());
+    }
+
+    private static String companies(int index, int size) {
+        ServerApi.QueryCompanyListReq req = new ServerApi.QueryCompanyListReq();
+        req.SearchLike = "";
+        req.PageIndex = index;
+        req.PageSize = size;
+        ServerApi.QueryCompanyListResp r = ServerApi.QueryCompanyList_NotAllowedInMainThread(req);
+        ServerApi.PageInfo p = r.PageInfo;
+        return p.Total + " " + p.PageCurrentNum + " " + p.PageSize + " " + p.PageTotal + " / " + r.CompanyList.length;
     }
 
     private static CompanyProfilePanel open(Fragment directory, FragmentBusinessDirectoryBinding b, int row) {

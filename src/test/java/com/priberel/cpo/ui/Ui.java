@@ -126,6 +126,38 @@ public final class Ui {
         }
     }
 
+    /** One turn of the stand-in's poll loop (the pushes it sends go through gjFn). */
+    static void pollOnce() {
+        callStandIn("Client", "pollOnce");
+    }
+
+    /** Runs a package-private static method of the stand-in (its hooks for tests), e.g. Server.endSessions. */
+    static Object callStandIn(String cls, String method, Object... args) {
+        try {
+            for (java.lang.reflect.Method m : Class.forName("standin." + cls).getDeclaredMethods()) {
+                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                    m.setAccessible(true);
+                    return m.invoke(null, args);
+                }
+            }
+            throw new AssertionError("no standin." + cls + "." + method);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A package-private field of the stand-in: a static one of the class named, or one of the object given. */
+    static Object standInField(Object owner, String name) {
+        try {
+            Class<?> c = owner instanceof String ? Class.forName("standin." + owner) : owner.getClass();
+            java.lang.reflect.Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner instanceof String ? null : owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The text of the last toast (the app's toasts carry their own view). */
     static String toastText() {
         Toast t = ShadowToast.getLatestToast();
