@@ -1,5 +1,6 @@
 package com.priberel.cpo.ui;
 
+import static com.priberel.cpo.ui.Ui.callStandIn;
 import static com.priberel.cpo.ui.Ui.content;
 import static com.priberel.cpo.ui.Ui.page;
 import static com.priberel.cpo.ui.Ui.signIn;
@@ -148,10 +149,7 @@ public class IntelligenceBoxTest {
         req.AttachmentList = new String[0];
         ServerApi.CluePublish__NotAllowedInMainThread(req);
         String clueId = ServerApi.GetAllClueList__NotAllowedInMainThread().SendClueList[0].ClueId;
-        java.lang.reflect.Method feedback = Class.forName("standin.Clues")
-                .getDeclaredMethod("feedback", String.class, String.class, String.class);
-        feedback.setAccessible(true);
-        feedback.invoke(null, clueId, "su0000000000000000000001", "请提供数据样本");
+        callStandIn("Clues", "feedback", clueId, "su0000000000000000000001", "请提供数据样本");
 
         // the My tab's dot and the feedback tab, with its unread mark and a badge on the tab, show it
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
