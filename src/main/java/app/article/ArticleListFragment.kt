@@ -46,12 +46,13 @@ class ArticleListFragment : LayoutFragment(R.layout.fragment_article_list) {
      */
     private fun getArticleData(lastArticleCreateTimeStamp: String = "") {
         if (!checkNetWork(requireActivity())) {
+            binding.swr.isRefreshing = false
             return
         }
         // Read on the main thread before switching to IO, since the view must not be touched from
         // the worker.
         val searchText = binding.search.text.trim().toString()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Clears any earlier end-of-list marker so a new query can load more again.
             loadMoreAdapter.removeNoMoreData()
             val req = ServerApi.CompanyQueryArticleReq()

@@ -73,22 +73,21 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
      * @param page Int
      */
     private fun getCompanyList(page: Int) {
-        // Without a network or a session no request starts, so a pull-to-refresh begun here leaves
-        // the spinner running.
+        // Without a network or a session no request starts; a pull-to-refresh begun here is
+        // stopped.
         if (!checkNetWork(requireActivity())) {
+            binding.swr.isRefreshing = false
             return
         }
         val userSessionIDStr = ServerApi.GetUserSessionIDStr()
         if (userSessionIDStr.isNullOrEmpty()) {
+            binding.swr.isRefreshing = false
             return
         }
-        // The page is recorded before the request returns, so loadMore asks for the next page even
-        // if this one fails.
-        this.page = page
         // The search text is read here on the main thread, because the view must not be touched
         // inside the IO block.
         var searchText = binding.search.text.trim().toString()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loadMoreAdapter.removeNoMoreData()
             val queryCompanyListReq = ServerApi.QueryCompanyListReq()
             // The query must run off the main thread; the request fields are filled inside the IO
@@ -106,6 +105,9 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
             loadMoreAdapter.removeLoading()
 
             if (queryCompanyListResp.ErrMsg.isNullOrEmpty()) {
+                // The page is recorded only once it has loaded, so loadMore asks for a failed page
+                // again.
+                this@BusinessDirectoryFragment.page = page
                 // Only page 1 replaces the list; every later page appends, so a refresh or new
                 // search always restarts from the first page.
                 if (queryCompanyListReq.PageIndex != 1L) {

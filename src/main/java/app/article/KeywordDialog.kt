@@ -141,11 +141,11 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
     private fun submit(){
         binding.tvKeywordTitle.text = "已设置 ${keywordAdapter.getAllData().size}/3"
         lifecycleScope.launch {
-            // The list is read when the coroutine runs, so it holds every edit made before this
-            // save.
-            val list = keywordAdapter.getAllData()
+            // The list is copied on the main thread, so it holds every edit made before this save
+            // and none made while it runs.
+            val list = keywordAdapter.getAllData().toTypedArray()
             val msg = withContext(Dispatchers.IO){
-                ServerApi.SetKeywords__NotAllowedInMainThread(list.toTypedArray())
+                ServerApi.SetKeywords__NotAllowedInMainThread(list)
             }
 
             // A null or empty message means the save succeeded; only then is the parent asked to
@@ -154,6 +154,7 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
                 refreshParentData()
             }else{
                 Logger.log(msg)
+                showError(true, msg)
             }
         }
     }

@@ -69,7 +69,7 @@ class InspectionListFragment : Fragment(R.layout.fragment_inspection) {
     }
 
     private fun getData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val res = withContext(Dispatchers.IO) {
                 ServerApi.GetAllSafetyCheckList__NotAllowedInMainThread()
             }
@@ -87,7 +87,7 @@ class InspectionListFragment : Fragment(R.layout.fragment_inspection) {
                 val activity = requireActivity()
                 // The "to submit" tab carries the badge while it holds a task.
                 if (status == 0 && activity is InspectionActivity) {
-                    activity.showUnread(data.List.isNullOrEmpty())
+                    activity.showUnread(!data.List.isNullOrEmpty())
                 }
             } else {
                 log(res.ErrMsg)

@@ -28,10 +28,8 @@ class ClueListAdapter : BaseListAdapter<MessageItemBarrierBinding, ServerApi.Com
         holder.binding.tvTitle.text = item.Title
         holder.binding.tvTime.text = item.StatusChangeTimeStr
         holder.binding.tvStatus.text = item.Status
-        // The unread marker is only switched on, never off, so a recycled row can keep it from an
+        // The unread marker is set on every bind, so a recycled row never keeps it from an
         // earlier item.
-        if (item.Status == "已反馈") {
-            holder.binding.vmUnread.setVisibilityStatus(true)
-        }
+        holder.binding.vmUnread.setVisibilityStatus(item.Status == "已反馈")
     }
 }

@@ -149,9 +149,11 @@ class FileUploadManager(private val activity: AppCompatActivity, private val fil
 
     private fun parseUriData(uri: Uri) {
         activity.lifecycleScope.launch {
-            // Only the name from the pair is used; the size is read but fileMaxSize is never
-            // checked here.
-            val fileName = Logger.getUriNameAndSize(activity, uri).first
+            val (fileName, fileSize) = Logger.getUriNameAndSize(activity, uri)
+            if (fileSize > fileMaxSize) {
+                toastError(activity, "文件大小不能超过20M")
+                return@launch
+            }
             val ext = FileNameUtils.getFileExtension(fileName)
             // The extension must match exactly, so "JPG" is rejected while "jpg" passes.
             if (!allowExt.contains(ext)) {

@@ -70,7 +70,7 @@ class IntelligenceBoxFragment : Fragment(R.layout.fragment_intelligence_box) {
      * twice.
      */
     private fun getData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val res = withContext(Dispatchers.IO) {
                 // The request must run off the main thread, which is why it goes through
                 // Dispatchers.IO.
@@ -94,7 +94,7 @@ class IntelligenceBoxFragment : Fragment(R.layout.fragment_intelligence_box) {
                 // Only the tab with status 2 reports to the host activity, and only when that
                 // activity is IntelligenceBoxActivity.
                 if (status == 2 && activity is IntelligenceBoxActivity) {
-                    activity.showUnread(clueList.isNullOrEmpty())
+                    activity.showUnread(!clueList.isNullOrEmpty())
                 }
             } else {
                 log(errorMsg)

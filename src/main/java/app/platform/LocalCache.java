@@ -24,8 +24,8 @@ public final class LocalCache {
     @Deprecated
     public static Long GetLocalCacheLong(Context c, String Name, String Key) {
         SharedPreferences settings = c.getSharedPreferences(Name, Context.MODE_PRIVATE);
-        // Returns 0 when the key is absent.
-        return (Long) settings.getLong(Key, Long.valueOf("0"));
+        // SetLocalCache stores the number as text; returns 0 when the key is absent.
+        return Long.valueOf(settings.getString(Key, "0"));
     }
 
 }

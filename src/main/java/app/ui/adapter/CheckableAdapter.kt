@@ -70,6 +70,8 @@ class CheckableAdapter : RecyclerView.Adapter<CheckableAdapter.CheckableHolder>(
         // itemClick runs before the toggle, so the callback sees the item's previous selected
         // state.
         binding.root.setOnClickListener {
+            // A row being removed or rebound has no position (-1) and takes no tap.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             itemClick.invoke(holder.adapterPosition)
             changeSelected(holder.adapterPosition)
         }

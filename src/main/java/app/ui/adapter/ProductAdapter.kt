@@ -72,6 +72,8 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
         // adapterPosition is read on click, not captured at creation, because the holder is reused
         // for different rows.
         mBinding.ivReduce.setOnClickListener {
+            // A row being removed or rebound has no position (-1) and takes no tap.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             remove(holder.adapterPosition)
         }
         mBinding.etProductName.addTextChangedListener(object : TextWatcher {
@@ -88,8 +90,8 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
                     holder.adapterPosition.let {
                         // The model keeps the trimmed text, so " abc " is stored as "abc".
                         allData[it].Name = s.toString().trim()
-                        // A non-empty name clears the error hint shown for this item
-                        if (s.toString().isNotEmpty() && errorMap.containsKey(it)) {
+                        // A name that is more than spaces clears the error hint shown for this item
+                        if (s.toString().isNotBlank() && errorMap.containsKey(it)) {
                             errorMap.remove(it)
                             notifyItemChanged(it, "hideError")
                         }

@@ -32,6 +32,8 @@ class ProductEditAdapter : RecyclerView.Adapter<ProductEditAdapter.ProductEditVi
     fun add(product:Product){
         list.add(product)
         notifyItemInserted(list.size-1)
+        // Row 0 is rebound so its reduce button shows once there are two rows.
+        notifyItemChanged(0)
     }
 
     fun addAll(data :List<Product>){
@@ -84,6 +86,8 @@ class ProductEditAdapter : RecyclerView.Adapter<ProductEditAdapter.ProductEditVi
             add(viewHolder.adapterPosition + 1, Product())
         }
         viewHolder.binding.ivReduce.setOnClickListener {  // 减少按钮
+            // A row being removed or rebound has no position (-1) and takes no tap.
+            if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             remove(viewHolder.adapterPosition)
         }
         viewHolder.binding.etProductName.addTextChangedListener(object : TextWatcher {
@@ -101,10 +105,10 @@ class ProductEditAdapter : RecyclerView.Adapter<ProductEditAdapter.ProductEditVi
                 val position = viewHolder.adapterPosition
                 getAllData()[position].Name = s.toString().trim()
                 // Typing into the name clears that row's error and hides the tip through a partial
-                // rebind.
-                if (s.toString().isNotEmpty()&&errorMap.containsKey(position)){
+                // rebind, posted because a full bind may be running.
+                if (s.toString().isNotBlank()&&errorMap.containsKey(position)){
                     errorMap.remove(position)
-                    notifyItemChanged(position,"hideError")
+                    viewHolder.itemView.post { notifyItemChanged(position,"hideError") }
                 }
             }
         })

@@ -61,6 +61,8 @@ class SelectableAdapter : RecyclerView.Adapter<SelectableAdapter.SelectableViewH
         mBinding.root.setOnClickListener {
             // The callback runs before the toggle, so it sees the selection state from before the
             // tap.
+            // A row being removed or rebound has no position (-1) and takes no tap.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             itemClick.invoke(holder.adapterPosition)
             changeSelected(holder.adapterPosition)
         }

@@ -26,7 +26,7 @@ class DataBoardFragment : LayoutFragment(R.layout.fragment_data_board) {
     }
 
     private fun getData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val rsp = withContext(Dispatchers.IO) {
                 ServerApi.GetSuperDataBoardUrl_NotAllowedInMainThread()
             }

@@ -70,9 +70,9 @@ abstract class BaseListAdapter<T : ViewBinding, D> : RecyclerView.Adapter<BaseLi
         val vh = BindingViewHolder<T>(getBinding(parent))
 
         vh.binding.root.setOnClickListener {
-            // adapterPosition can be RecyclerView.NO_POSITION (-1) while an item is being removed
-            // or the layout is pending, so itemClick may receive -1.
-            itemClick(vh.adapterPosition)
+            // adapterPosition is RecyclerView.NO_POSITION (-1) while an item is being removed or
+            // the layout is pending; such a tap is dropped.
+            if (vh.adapterPosition != RecyclerView.NO_POSITION) itemClick(vh.adapterPosition)
         }
 
         return vh
@@ -80,9 +80,13 @@ abstract class BaseListAdapter<T : ViewBinding, D> : RecyclerView.Adapter<BaseLi
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // The listener is added on every attach and never removed, so attaching to a second
-        // RecyclerView adds a second listener.
+        // Added on attach and removed on detach, so each RecyclerView holds it once.
         recyclerView.addOnScrollListener(mOnScrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnScrollListener(mOnScrollListener)
     }
 
     abstract fun getBinding(parent: ViewGroup): T

@@ -81,19 +81,22 @@ class NotificationActivity : BaseActivity() {
     }
 
     private fun getData() {
+        // The cursor is kept for this request, so a refresh meanwhile does not turn its page into
+        // the first.
+        val time = lastTime
         lifecycleScope.launch {
             // The "no more" footer is removed before the request and the loading footer after it,
             // on both success and error.
             adapter.removeNoMore()
             val resp = withContext(Dispatchers.IO) {
-                ServerApi.GetNotifyList__NotAllowedInMainThread(lastTime)
+                ServerApi.GetNotifyList__NotAllowedInMainThread(time)
             }
             binding.swr.isRefreshing = false
             adapter.removeLoading()
             if (resp.ErrMsg.isNullOrEmpty()) {
                 // First page replaces the data and toggles the empty view; later pages are
                 // appended, so an empty later page leaves the list unchanged.
-                if (lastTime.isNullOrEmpty()) {
+                if (time.isNullOrEmpty()) {
                     adapter.refresh(resp.Data.toList())
                     setVisibilityStatus(binding.clEmpty, resp.Data.isNullOrEmpty())
                 } else {

@@ -28,12 +28,15 @@ class RatingActivity : BaseActivity() {
     private val adapter = ScoreRecordAdapter()
 
     private fun getData() {
+        // The cursor is kept for this request, so a refresh meanwhile does not turn its page into
+        // the first.
+        val time = lastTime
         lifecycleScope.launch {
             // Clears any earlier "no more" footer so a refresh after reaching the end can page
             // again.
             adapter.removeNoMore()
             val it = withContext(Dispatchers.IO) {
-                ServerApi.CompanyUserSecurityScoreList_NotAllowedInMainThread(lastTime)
+                ServerApi.CompanyUserSecurityScoreList_NotAllowedInMainThread(time)
             }
             // Stops the refresh spinner and removes the loading footer whether the request
             // succeeded or failed.
@@ -43,7 +46,7 @@ class RatingActivity : BaseActivity() {
             if (it.ErrMsg.isNullOrEmpty()) {
                 // Only the first page replaces the list and updates the total score, background
                 // and level; later pages are appended.
-                if (lastTime.isNullOrEmpty()) {
+                if (time.isNullOrEmpty()) {
                     adapter.refresh(it.Data.toList())
                     binding.tvScore.text = it.TotalScore.toString()
                     when {

@@ -775,6 +775,8 @@ class RegisterActivity : BaseActivity() {
 
     private fun showIndustryWindow() {
         val value = productHeaderBinding.tvIndustry.text.toString()
+        // Marks left from a popup closed without confirming are cleared first.
+        industryAdapter.clearSelected()
         // Before the popup opens, it marks the items named in the current text as selected. Names
         // that match no item are skipped.
         if (value.isNotEmpty()) {

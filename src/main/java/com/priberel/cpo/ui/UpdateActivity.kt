@@ -468,6 +468,8 @@ class UpdateActivity : BaseActivity() {
         // The popup selection is rebuilt from the text field, which showData may have filled from
         // the server. Names not found in industryList are ignored.
         val oldtext = binding.tvIndustry.text.toString();
+        // Marks left from a popup closed without confirming are cleared first.
+        industryAdapter.clearSelected()
         if (oldtext.isNotEmpty()) {
             //解析选中数据，设置选中
             val selectData = oldtext.split(",").filter { it.isNotEmpty() }

@@ -61,7 +61,7 @@ class InspectionActivity : BaseActivity() {
      * built the tabs.
      */
     fun showUnread(show: Boolean) {
-        if (show) {
+        if (!show) {
             tabHandler?.removeBadge()
         } else {
             val badge = tabHandler?.orCreateBadge

@@ -63,7 +63,7 @@ class IntelligenceBoxActivity : BaseActivity(){
     /** 在已反馈加小红点 */
     fun showUnread(show:Boolean){
         // With tabHandler still null, both branches do nothing.
-        if(show){
+        if(!show){
             tabHandler?.removeBadge()
         }else{
             // Red badge, moved 8dp left and 10dp down from its default anchor.
