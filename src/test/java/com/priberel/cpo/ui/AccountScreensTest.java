@@ -129,11 +129,20 @@ public class AccountScreensTest {
 
         b.etHeadOfSecurityPhone.setText("13800000011");
         b.etAddress.setText("北京市海淀区新址8号");
-        // a product added under the first one
+        // two products added under the first one; the unnamed one is refused, and removing the
+        // first row rebinds the named row that now sits where the refused one was
         Ui.idle();
         b.rv.getChildAt(0).findViewById(app.R.id.iv_add).performClick();
         Ui.idle();
-        ((android.widget.EditText) b.rv.getChildAt(1).findViewById(app.R.id.et_product_name)).setText("安信态势感知");
+        b.rv.getChildAt(0).findViewById(app.R.id.iv_add).performClick();
+        Ui.idle();
+        ((android.widget.EditText) b.rv.getChildAt(2).findViewById(app.R.id.et_product_name)).setText("安信态势感知");
+        b.tvSure.performClick();
+        Ui.idle();
+        assertEquals(View.VISIBLE, b.rv.getChildAt(1).findViewById(app.R.id.ll_tips).getVisibility());
+        b.rv.getChildAt(0).findViewById(app.R.id.iv_reduce).performClick();
+        Ui.idle();
+        ((android.widget.EditText) b.rv.getChildAt(0).findViewById(app.R.id.et_product_name)).setText("安信防火墙");
         b.tvSure.performClick();
         waitFor(edit::isFinishing);
         assertEquals("信息已修改", toastText());
@@ -142,6 +151,7 @@ public class AccountScreensTest {
         assertEquals("13800000011", user.ConnectorPhone);
         assertEquals("北京市海淀区新址8号", user.EnterpriseAddr);
         assertEquals("北京市海淀区中关村大街1号", user.RegisterAddr);
+        assertEquals("安信防火墙", user.ProductList[0].Name);
         assertEquals("安信态势感知", user.ProductList[1].Name);
     }
 

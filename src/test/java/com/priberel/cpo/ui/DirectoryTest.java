@@ -1,19 +1,23 @@
 package com.priberel.cpo.ui;
 
+import static com.priberel.cpo.ui.Ui.callStandIn;
 import static com.priberel.cpo.ui.Ui.page;
 import static com.priberel.cpo.ui.Ui.rows;
 import static com.priberel.cpo.ui.Ui.signIn;
 import static com.priberel.cpo.ui.Ui.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import api.ServerApi;
@@ -45,7 +50,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void watchingACompanyFromItsInfoSheetMovesItUnderTheWatchedTitle() {
+    public void watchingACompanyFromItsInfoSheetMovesItUnderTheWatchedTitle() throws Exception {
         signIn("anxin", "Anxin@2024");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment directory = page(main, 1);
@@ -78,6 +83,14 @@ public class DirectoryTest {
         waitFor(() -> rows(b).equals(List.of("恒通数据有限公司")));
         search.tvCancel.performClick();
         waitFor(() -> rows(b).size() == 4);
+
+        // offline, a pull to refresh stops at once
+        Shadows.shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        b.swr.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(b.swr)).onRefresh();
+        assertFalse(b.swr.isRefreshing());
     }
 
     @Test
@@ -119,5 +132,12 @@ public class DirectoryTest {
         assertArrayEquals(saved, ServerApi.QueryCompanyInfo_NotAllowedInMainThread(HENGTONG).CompanyDetail.KeywordList);
         waitFor(() -> p.cgKeyword.getChildCount() == 2
                 && "工控安全".contentEquals(((TextView) p.cgKeyword.getChildAt(1)).getText()));
+
+        // a save the server refuses is told in the dialog
+        callStandIn("Server", "endSessions", HENGTONG);
+        waitFor(() -> k.rvKeyword.getChildCount() == 2);
+        ((View) k.rvKeyword.getChildAt(0)).performClick();
+        waitFor(() -> "用户未登录".equals(k.llErrorTips.tvTips.getText().toString()));
+        assertEquals(View.VISIBLE, k.llErrorTips.llTips.getVisibility());
     }
 }

@@ -13,8 +13,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -122,6 +128,10 @@ public class IntelligenceBoxTest {
         pick(create, c.ivFile, file(create, "setup.exe", new byte[]{1, 2}));
         waitFor(() -> "不支持该类型文件".equals(toastText()));
         assertEquals(0, c.llFile.getChildCount());
+        ShadowContentResolver.registerProviderInternal("picked", new BigFileProvider());
+        pick(create, c.ivFile, Uri.parse("content://picked/big.zip"));
+        waitFor(() -> "文件大小不能超过20M".equals(toastText()));
+        assertEquals(0, c.llFile.getChildCount());
 
         File photo = file(create, "photo.png", new byte[]{3, 4, 5});
         pick(create, c.ivImage, photo);
@@ -195,10 +205,28 @@ public class IntelligenceBoxTest {
 
     /** Taps the pick button and answers the picker with the file. */
     private static void pick(Activity a, View button, File f) {
+        pick(a, button, Uri.fromFile(f));
+    }
+
+    private static void pick(Activity a, View button, Uri picked) {
         button.performClick();
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
-        Shadows.shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        Shadows.shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** A picker's document of 20 MB and one byte: its name and size, as a document provider reports them. */
+    public static class BigFileProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            c.addRow(new Object[]{"big.zip", 20_000_001L});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "application/zip"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static File file(Activity a, String name, byte[] bytes) throws IOException {
