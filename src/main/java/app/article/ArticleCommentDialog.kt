@@ -27,7 +27,7 @@ import app.download.showReportWindow
 import app.databinding.CommentDialogBinding
 import app.databinding.CommentSelectBinding
 import app.ui.adapter.CommentAdapter
-import app.ui.adapter.CommentAdapter2
+import app.ui.adapter.CommentSelectAdapter
 import app.ui.base.BaseBottomSheetDialog
 import com.priberel.cpo.App
 import app.R
@@ -43,7 +43,7 @@ class ArticleCommentDialog : BaseBottomSheetDialog<CommentDialogBinding>() {
     private var LikeNumber = 0
     private var startLoginActivity: ActivityResultLauncher<Intent>? = null
     private val commentAdapter = CommentAdapter()
-    private val commentSelectAdapter = CommentAdapter2()
+    private val commentSelectAdapter = CommentSelectAdapter()
     var Id = "" //文章ID
 
     override fun onCreateView(

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import app.R;
 
 /**
- * Binds the activity_inspection layout: back button, tab strip and ViewPager2.
+ * Binds the tab_pager layout: back button, tab strip, title and ViewPager2, none of them null
+ * after bind returns.
  */
 public final class TabPagerBinding implements ViewBinding {
   @NonNull
@@ -30,12 +32,17 @@ public final class TabPagerBinding implements ViewBinding {
   public final TabLayout tab;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final ViewPager2 vp;
 
-  private TabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TabLayout tab, @NonNull ViewPager2 vp) {
+  private TabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
+      @NonNull TabLayout tab, @NonNull TextView tvTitle, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tab = tab;
+    this.tvTitle = tvTitle;
     this.vp = vp;
   }
 
@@ -53,7 +60,9 @@ public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public static TabPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_inspection, parent, false);
+    // Parent is used for layout params only; attachment is the addView below.
+    View root = inflater.inflate(R.layout.tab_pager, parent, false);
+    // attachToParent true requires a non-null parent even though it is marked @Nullable.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,6 +71,7 @@ public final class TabPagerBinding implements ViewBinding {
 
   @NonNull
   public static TabPagerBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
       id = R.id.iv_back;
@@ -76,13 +86,21 @@ public final class TabPagerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }
 
-      return new TabPagerBinding((ConstraintLayout) rootView, ivBack, tab, vp);
+      // The root is cast to ConstraintLayout; the layout's top element must be of that type or
+      // this throws.
+      return new TabPagerBinding((ConstraintLayout) rootView, ivBack, tab, tvTitle, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

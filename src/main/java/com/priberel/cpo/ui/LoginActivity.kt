@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.article.FragmentPagerAdapter
 import app.article.LoginFragment
-import app.databinding.TabPagerBinding3
+import app.databinding.TabPagerBinding
 import app.keyboard.SoftKeyboardHelper
 import com.blankj.utilcode.util.KeyboardUtils
 import com.google.android.material.tabs.TabLayoutMediator
@@ -21,8 +21,8 @@ class LoginActivity : AppCompatActivity() {
     private val titles = arrayOf(
         "短信登录", "密码登录"
     )
-    private val binding: TabPagerBinding3 by lazy {
-        TabPagerBinding3.inflate(layoutInflater)
+    private val binding: TabPagerBinding by lazy {
+        TabPagerBinding.inflate(layoutInflater)
     }
     var isNeedResult = false
     private var fragmentAdapter: FragmentPagerAdapter? = null

@@ -39,7 +39,7 @@ import app.databinding.ActivityCheckFillOutFormBinding;
 import app.databinding.MessageItemBarrierBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.SignatureBinding;
-import app.databinding.TabPagerBinding;
+import app.databinding.ActivityInspectionBinding;
 import com.priberel.cpo.App;
 import com.priberel.cpo.databinding.FragmentInspectionBinding;
 import com.priberel.cpo.ui.inspection.CheckFillOutFormActivity;
@@ -66,7 +66,7 @@ public class InspectionTest {
         waitFor(() -> my.vmCheckRedBall.getVisibility() == View.VISIBLE);
         my.rlCheck.performClick();
         ActivityController<InspectionActivity> inspection = Robolectric.buildActivity(InspectionActivity.class, waitForNext(main.get())).setup();
-        TabPagerBinding tabs = TabPagerBinding.bind(content(inspection.get()));
+        ActivityInspectionBinding tabs = ActivityInspectionBinding.bind(content(inspection.get()));
         FragmentInspectionBinding archived = list(inspection.get(), 2);
         waitFor(() -> archived.rv.getChildCount() == 1);
         assertEquals("已完成", row(archived).tvStatus.getText().toString());
@@ -214,7 +214,7 @@ public class InspectionTest {
 
     /** The tab's list once chosen (a tab loads when it resumes). */
     private static FragmentInspectionBinding list(InspectionActivity a, int tab) {
-        TabPagerBinding.bind(content(a)).tab.getTabAt(tab).select();
+        ActivityInspectionBinding.bind(content(a)).tab.getTabAt(tab).select();
         return FragmentInspectionBinding.bind(page(a, tab).requireView());
     }
 

@@ -45,7 +45,7 @@ import app.databinding.FileItemBinding;
 import app.databinding.FileItemView;
 import app.databinding.MessageItemBarrierBinding;
 import app.databinding.ProfileBinding;
-import app.databinding.TabPagerBinding2;
+import app.databinding.ActivityIntelligenceBoxBinding;
 import com.priberel.cpo.App;
 import com.priberel.cpo.databinding.FragmentIntelligenceBoxBinding;
 import com.priberel.cpo.ui.intelligence.CreateIntelligenceActivity;
@@ -71,7 +71,7 @@ public class IntelligenceBoxTest {
         ProfileBinding my = ProfileBinding.bind(page(main, 3).requireView());
         my.rlIntelligenceBox.performClick();
         ActivityController<IntelligenceBoxActivity> box = Robolectric.buildActivity(IntelligenceBoxActivity.class, waitForNext(main)).setup();
-        TabPagerBinding2 tabs = TabPagerBinding2.bind(content(box.get()));
+        ActivityIntelligenceBoxBinding tabs = ActivityIntelligenceBoxBinding.bind(content(box.get()));
         assertEquals("已送达", tabs.tab.getTabAt(0).getText().toString());
         FragmentIntelligenceBoxBinding sent = FragmentIntelligenceBoxBinding.bind(page(box.get(), 0).requireView());
         waitFor(() -> sent.clEmpty.getVisibility() == View.VISIBLE);
@@ -168,7 +168,7 @@ public class IntelligenceBoxTest {
         waitFor(() -> my.vmIntelligenceBoxRedBall.getVisibility() == View.VISIBLE);
         my.rlIntelligenceBox.performClick();
         IntelligenceBoxActivity box = Robolectric.buildActivity(IntelligenceBoxActivity.class, waitForNext(main.get())).setup().get();
-        TabPagerBinding2 tabs = TabPagerBinding2.bind(content(box));
+        ActivityIntelligenceBoxBinding tabs = ActivityIntelligenceBoxBinding.bind(content(box));
         tabs.vp.setCurrentItem(2, false);
         FragmentIntelligenceBoxBinding fed = FragmentIntelligenceBoxBinding.bind(page(box, 2).requireView());
         waitFor(() -> fed.rv.getChildCount() == 1);

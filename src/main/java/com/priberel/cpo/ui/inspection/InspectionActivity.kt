@@ -3,7 +3,7 @@ package com.priberel.cpo.ui.inspection
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.databinding.TabPagerBinding
+import app.databinding.ActivityInspectionBinding
 import app.download.dp2px
 import app.inspection.InspectionListFragment
 import com.google.android.material.tabs.TabLayout
@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.priberel.cpo.base.BaseActivity
 
 class InspectionActivity : BaseActivity() {
-    private val binding by lazy { TabPagerBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityInspectionBinding.inflate(layoutInflater) }
     /**
      * The list size sets the page count, and each index is passed to InspectionListFragment.
      */

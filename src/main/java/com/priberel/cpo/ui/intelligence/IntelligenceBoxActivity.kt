@@ -3,7 +3,7 @@ package com.priberel.cpo.ui.intelligence
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.databinding.TabPagerBinding2
+import app.databinding.ActivityIntelligenceBoxBinding
 import app.download.dp2px
 import app.intelligence.IntelligenceBoxFragment
 import com.google.android.material.tabs.TabLayout
@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.priberel.cpo.base.BaseActivity
 
 class IntelligenceBoxActivity : BaseActivity(){
-    private val binding:TabPagerBinding2 by lazy { TabPagerBinding2.inflate(layoutInflater) }
+    private val binding:ActivityIntelligenceBoxBinding by lazy { ActivityIntelligenceBoxBinding.inflate(layoutInflater) }
     private var tabHandler:TabLayout.Tab?=null
     private val titles = arrayListOf("已送达","仅阅读","已反馈","已完成")
 

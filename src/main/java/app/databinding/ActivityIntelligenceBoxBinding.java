@@ -20,7 +20,7 @@ import app.R;
 /**
  * Binds the activity_intelligence_box layout: back button, "new" button, tab strip and ViewPager2.
  */
-public final class TabPagerBinding2 implements ViewBinding {
+public final class ActivityIntelligenceBoxBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager2 vp;
 
-  private TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TabLayout tab, @NonNull TextView tvCreate, @NonNull ViewPager2 vp) {
+  private ActivityIntelligenceBoxBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TabLayout tab, @NonNull TextView tvCreate, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tab = tab;
@@ -51,12 +51,12 @@ public final class TabPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityIntelligenceBoxBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityIntelligenceBoxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_intelligence_box, parent, false);
     if (attachToParent) {
@@ -66,7 +66,7 @@ public final class TabPagerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TabPagerBinding2 bind(@NonNull View rootView) {
+  public static ActivityIntelligenceBoxBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_back;
@@ -93,7 +93,7 @@ public final class TabPagerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new TabPagerBinding2((ConstraintLayout) rootView, ivBack, tab, tvCreate, vp);
+      return new ActivityIntelligenceBoxBinding((ConstraintLayout) rootView, ivBack, tab, tvCreate, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

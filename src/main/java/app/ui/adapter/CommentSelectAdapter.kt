@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import api.ServerApi
-import app.databinding.CommentItemBinding2
+import app.databinding.CommentSelectItemBinding
 
 /**
  * Plain list adapter for article comments; each row shows only the comment text.
  */
-class CommentAdapter2 :RecyclerView.Adapter<CommentAdapter2.CommentViewHolder>(){
+class CommentSelectAdapter :RecyclerView.Adapter<CommentSelectAdapter.CommentViewHolder>(){
 
-    class CommentViewHolder(var binding :CommentItemBinding2) :RecyclerView.ViewHolder(binding.root)
+    class CommentViewHolder(var binding :CommentSelectItemBinding) :RecyclerView.ViewHolder(binding.root)
 
     private val list = mutableListOf<ServerApi.ArticleComment>()
 
@@ -48,7 +48,7 @@ class CommentAdapter2 :RecyclerView.Adapter<CommentAdapter2.CommentViewHolder>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = CommentItemBinding2.inflate(inflater, parent, false)
+        val binding = CommentSelectItemBinding.inflate(inflater, parent, false)
         val viewHolder = CommentViewHolder(binding)
         viewHolder.binding.root.setOnClickListener {
             // Position is read when clicked, not when created, because holders are recycled across

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +17,9 @@ import com.google.android.material.tabs.TabLayout;
 import app.R;
 
 /**
- * Binds the tab_pager layout: back button, tab strip, title and ViewPager2, none of them null
- * after bind returns.
+ * Binds the activity_inspection layout: back button, tab strip and ViewPager2.
  */
-public final class TabPagerBinding3 implements ViewBinding {
+public final class ActivityInspectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -32,17 +30,12 @@ public final class TabPagerBinding3 implements ViewBinding {
   public final TabLayout tab;
 
   @NonNull
-  public final TextView tvTitle;
-
-  @NonNull
   public final ViewPager2 vp;
 
-  private TabPagerBinding3(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
-      @NonNull TabLayout tab, @NonNull TextView tvTitle, @NonNull ViewPager2 vp) {
+  private ActivityInspectionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TabLayout tab, @NonNull ViewPager2 vp) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tab = tab;
-    this.tvTitle = tvTitle;
     this.vp = vp;
   }
 
@@ -53,16 +46,14 @@ public final class TabPagerBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityInspectionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TabPagerBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityInspectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Parent is used for layout params only; attachment is the addView below.
-    View root = inflater.inflate(R.layout.tab_pager, parent, false);
-    // attachToParent true requires a non-null parent even though it is marked @Nullable.
+    View root = inflater.inflate(R.layout.activity_inspection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,8 +61,7 @@ public final class TabPagerBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static TabPagerBinding3 bind(@NonNull View rootView) {
-    // Leaves the block with the id of the first missing view.
+  public static ActivityInspectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_back;
@@ -86,21 +76,13 @@ public final class TabPagerBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
       id = R.id.vp;
       ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }
 
-      // The root is cast to ConstraintLayout; the layout's top element must be of that type or
-      // this throws.
-      return new TabPagerBinding3((ConstraintLayout) rootView, ivBack, tab, tvTitle, vp);
+      return new ActivityInspectionBinding((ConstraintLayout) rootView, ivBack, tab, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

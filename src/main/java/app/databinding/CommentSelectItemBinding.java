@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binds comment_item2, one selectable comment option.
+ * Binds comment_select_item, one selectable comment option.
  */
-public final class CommentItemBinding2 implements ViewBinding {
+public final class CommentSelectItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final TextView tvContent;
 
-  private CommentItemBinding2(@NonNull LinearLayout rootView, @NonNull TextView tvContent) {
+  private CommentSelectItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.tvContent = tvContent;
   }
@@ -35,14 +35,14 @@ public final class CommentItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CommentSelectItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CommentItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static CommentSelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.comment_item2, parent, false);
+    View root = inflater.inflate(R.layout.comment_select_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,7 +50,7 @@ public final class CommentItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CommentItemBinding2 bind(@NonNull View rootView) {
+  public static CommentSelectItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv_content;
@@ -59,7 +59,7 @@ public final class CommentItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CommentItemBinding2((LinearLayout) rootView, tvContent);
+      return new CommentSelectItemBinding((LinearLayout) rootView, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
