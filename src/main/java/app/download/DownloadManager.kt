@@ -1,7 +1,7 @@
 package app.download
 
 import api.ServerApi
-import com.blankj.utilcode.util.FileUtils as FileNameUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -24,7 +24,7 @@ object DownloadManager {
     private fun saveToFile(fis: InputStream, file: File, onProgress: (Long) -> Unit) {
         fis.use { input ->
             file.outputStream().use { output ->
-                val buffer = ByteArray(1024 * 8)
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                 var bytesCopied: Long = 0
                 var bytes = input.read(buffer)
                 while (bytes >= 0) {
@@ -55,10 +55,10 @@ object DownloadManager {
             }
             // The parent directories and file must exist before outputStream opens, which
             // truncates any earlier content at this path.
-            FileNameUtils.createOrExistsFile(path)
+            FileUtils.createOrExistsFile(path)
             val fis = conn.inputStream
             val file = File(path)
-            val buffer = ByteArray(1024 * 8)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var bytesCopied: Long = 0
             // Content length is -1 when the server sends none, so the percentage then goes
             // negative; a zero length makes the division yield infinity or NaN before the Int

@@ -17,7 +17,7 @@ import app.download.toastError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.blankj.utilcode.util.FileUtils as FileNameUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 
 /**
@@ -154,7 +154,7 @@ class FileUploadManager(private val activity: AppCompatActivity, private val fil
                 toastError(activity, "文件大小不能超过20M")
                 return@launch
             }
-            val ext = FileNameUtils.getFileExtension(fileName)
+            val ext = FileUtils.getFileExtension(fileName)
             // The extension must match exactly, so "JPG" is rejected while "jpg" passes.
             if (!allowExt.contains(ext)) {
                 toastError(activity, "不支持该类型文件")

@@ -20,7 +20,7 @@ import app.download.setVisibilityStatus
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-import com.blankj.utilcode.util.FileUtils as FileNameUtils
+import com.blankj.utilcode.util.FileUtils
 
 import java.io.File
 
@@ -42,7 +42,7 @@ fun addFileView(
         downloadDir + attachment.Id + "/" + attachment.ShowName
     log("addFileView:$savePath")
     log("addFileView:${attachment.DownloadUrl}")
-    if (FileNameUtils.isFileExists(savePath)) {
+    if (FileUtils.isFileExists(savePath)) {
         binding.ivDelete.setImageResource(R.drawable.ic_right)
     } else {
         binding.ivDelete.setImageResource(R.drawable.ic_download)
@@ -59,7 +59,7 @@ fun addFileView(
             log("addFileView: path outside download folder:$savePath")
             return@setOnClickListener
         }
-        if (FileNameUtils.isFileExists(savePath)) {
+        if (FileUtils.isFileExists(savePath)) {
             activity.openDownloadFile(savePath)
         } else {
             // The row stays disabled until Success or Error, which stops a second download of the

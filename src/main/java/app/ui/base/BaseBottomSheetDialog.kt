@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.priberel.cpo.App
 import app.download.dp2px
-import com.blankj.utilcode.util.ScreenUtils as ScreenUtil
+import com.blankj.utilcode.util.ScreenUtils
 
 abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragment() {
 
@@ -31,7 +31,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
             //获取到bottomSheet
             val bottomSheet = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 
-            val screenHeight = ScreenUtil.getScreenHeight()
+            val screenHeight = ScreenUtils.getScreenHeight()
             // The sheet is kept 100 dp short of the screen height, e.g. 2400 px screen at density
             // 3 gives 2100 px.
             val peekHeight = (screenHeight - dp2px(100f)).toInt()

@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.FileIOUtils
-import com.blankj.utilcode.util.FileUtils as FileNameUtils
-import com.blankj.utilcode.util.ScreenUtils as ScreenUtil
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class SignActivity : BaseActivity() {
     internal val binding: SignatureBinding by lazy {
@@ -48,7 +48,7 @@ class SignActivity : BaseActivity() {
                 lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
                         val path = getSignPath()
-                        FileNameUtils.createOrExistsFile(path)
+                        FileUtils.createOrExistsFile(path)
                         binding.signView.save(path, true, 0)
                         submit(path)
                     }
@@ -61,7 +61,7 @@ class SignActivity : BaseActivity() {
         binding.tvFullScreen.setOnClickListener {
             // Changing orientation recreates the activity, which is why the tips state is saved
             // and restored below.
-            requestedOrientation = if (!ScreenUtil.isPortrait()) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            requestedOrientation = if (!ScreenUtils.isPortrait()) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
     }
 
