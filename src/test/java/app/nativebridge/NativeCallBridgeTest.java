@@ -38,7 +38,7 @@ import app.platform.KeyValueStore;
 import app.platform.LogView;
 import gaoc.PacketBuffer;
 
-/** Issue 14: the calls the native side makes into the app (gjFn 70 to 103). */
+/** The calls the native side makes into the app (gjFn 70 to 103). */
 @RunWith(RobolectricTestRunner.class)
 public class NativeCallBridgeTest {
 

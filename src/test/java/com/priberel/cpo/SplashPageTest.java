@@ -29,7 +29,7 @@ import com.priberel.cpo.ui.MainActivity;
 import com.priberel.cpo.ui.admin.SuperMainActivity;
 import standin.Server;
 
-/** Issue 3: the start from the launcher, the privacy prompt, and where the app goes on. */
+/** The start from the launcher, the privacy prompt, and where the app goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPageTest {
 

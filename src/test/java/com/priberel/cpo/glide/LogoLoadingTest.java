@@ -18,7 +18,7 @@ import api.ServerApi;
 import app.download.ViewUtilsKt;
 import standin.Server;
 
-/** Issue 7, logos: showCircleLogo loads a logo id through GoAppGlideModule's GetUserLogo loader. */
+/** Logos: showCircleLogo loads a logo id through GoAppGlideModule's GetUserLogo loader. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoLoadingTest {
 

@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,7 @@ import com.priberel.cpo.ui.account.UpdatePasswordActivity;
 import databinding.RatingBinding;
 import standin.Server;
 
-/** Issue 12: the account screens opened from the My tab. */
+/** The account screens opened from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
 
@@ -161,8 +160,7 @@ public class AccountScreensTest {
         RatingBinding b = RatingBinding.bind(Ui.content(rating));
         waitFor(() -> "95".equals(b.tvScore.getText().toString()));
         assertEquals("优秀", b.tvLevel.getText().toString());
-        RecyclerView rv = b.rv;
-        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals(3, b.rv.getAdapter().getItemCount());
         Ui.idle();
         assertTrue(findInWindows("未按期完成安全自查") != null);
         assertTrue(findInWindows("-5") != null);

@@ -36,7 +36,7 @@ import app.ui.adapter.NoticeAdapter;
 import com.priberel.cpo.App;
 import standin.Server;
 
-/** Issue 6: the article list, the detail page with its like button, and comments. */
+/** The article list, the detail page with its like button, and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

@@ -36,7 +36,7 @@ import app.ui.adapter.ChatMessageAdapter;
 import com.priberel.cpo.App;
 import standin.Server;
 
-/** Issue 8: the contact list and the chat room between two companies, a report, the message push. */
+/** The contact list and the chat room between two companies, a report, the message push. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     static final String A = "co0000000000000000000001", B = "co0000000000000000000002";

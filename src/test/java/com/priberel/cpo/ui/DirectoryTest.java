@@ -38,7 +38,7 @@ import app.databinding.SearchBarBinding;
 import com.priberel.cpo.App;
 import standin.Server;
 
-/** Issue 7: the business directory, a company's info sheet, watching, messaging, keywords. */
+/** The business directory, a company's info sheet, watching, messaging, keywords. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {
     static final String HENGTONG = "co0000000000000000000002", QIMING = "co0000000000000000000003";
@@ -86,10 +86,10 @@ public class DirectoryTest {
 
         // offline, a pull to refresh stops at once
         Shadows.shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pulled.setAccessible(true);
+        Field refreshListener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refreshListener.setAccessible(true);
         b.swr.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(b.swr)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) refreshListener.get(b.swr)).onRefresh();
         assertFalse(b.swr.isRefreshing());
     }
 
@@ -118,7 +118,7 @@ public class DirectoryTest {
         KeywordEditPanel k = KeywordEditPanel.bind(
                 my.getChildFragmentManager().findFragmentByTag("KeywordDialog").requireView());
         waitFor(() -> k.rvDefault.getChildCount() > 1);
-        ((View) k.rvDefault.getChildAt(0)).performClick();
+        k.rvDefault.getChildAt(0).performClick();
         k.etKeyword.setText("工控安全");
         k.tvAdd.performClick();
         assertEquals("已设置 2/3", k.tvKeywordTitle.getText().toString());
@@ -136,7 +136,7 @@ public class DirectoryTest {
         // a save the server refuses is told in the dialog
         callStandIn("Server", "endSessions", HENGTONG);
         waitFor(() -> k.rvKeyword.getChildCount() == 2);
-        ((View) k.rvKeyword.getChildAt(0)).performClick();
+        k.rvKeyword.getChildAt(0).performClick();
         waitFor(() -> "用户未登录".equals(k.llErrorTips.tvTips.getText().toString()));
         assertEquals(View.VISIBLE, k.llErrorTips.llTips.getVisibility());
     }

@@ -47,7 +47,7 @@ import com.priberel.cpo.ui.inspection.InspectionActivity;
 import com.priberel.cpo.ui.inspection.SignActivity;
 import standin.Server;
 
-/** Issues 11 and 18: self-inspection: the task lists, the check form, signing a check and submitting it. */
+/** Self-inspection: the task lists, the check form, signing a check and submitting it. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionTest {
 

@@ -53,7 +53,7 @@ import com.priberel.cpo.ui.intelligence.IntelligenceBoxActivity;
 import com.priberel.cpo.ui.intelligence.IntelligenceDetailActivity;
 import standin.Server;
 
-/** Issue 10: the intelligence box: publishing a clue with attachments, its detail and downloads, replies. */
+/** The intelligence box: publishing a clue with attachments, its detail and downloads, replies. */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligenceBoxTest {
 

@@ -29,7 +29,7 @@ import com.priberel.cpo.App;
 import com.priberel.cpo.ui.admin.SuperMainActivity;
 import standin.Server;
 
-/** Issue 4: signing in through LoginActivity's two tabs, and the first-login password change. */
+/** Signing in through LoginActivity's two tabs, and the first-login password change. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

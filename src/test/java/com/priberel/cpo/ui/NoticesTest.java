@@ -41,7 +41,7 @@ import gaoc.PacketBuffer;
 import kotlinx.coroutines.Job;
 import standin.Server;
 
-/** Issue 9: the notice prompt on a push, the notice list and detail with signing, the My tab's red dots. */
+/** The notice prompt on a push, the notice list and detail with signing, the My tab's red dots. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
     private static final String PROMPT = "你有来自网安的新通知，请尽快签收。";

@@ -35,7 +35,7 @@ import app.databinding.CompanyRegisterBinding;
 import com.priberel.cpo.App;
 import standin.Server;
 
-/** Issue 5: registering a company in four steps, from the login screen. */
+/** Registering a company in four steps, from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterActivityTest {

@@ -29,7 +29,7 @@ import com.priberel.cpo.databinding.FragmentDataBoardBinding;
 import com.priberel.cpo.ui.admin.SuperMainActivity;
 import standin.Server;
 
-/** Issue 13: the super user's data board and directory with the admin-only company sheet; a session ended on the server. */
+/** The super user's data board and directory with the admin-only company sheet; a session ended on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SuperUserTest {
 
