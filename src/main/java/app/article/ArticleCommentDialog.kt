@@ -103,7 +103,7 @@ class ArticleCommentDialog : BaseBottomSheetDialog<CommentDialogBinding>() {
         binding.rlSelectComment.setOnClickListener {
             if(ServerApi.GetUserSessionIDStr().isNullOrEmpty()) { // 未登录
                 val intent = Intent(requireContext(), LoginActivity::class.java)
-                intent.putExtra("isNeedResult", true)
+                intent.putExtra(LoginActivity.IsNeedResult, true)
                 // The !! relies on onViewCreated having already called initResultLauncher before
                 // any click can arrive.
                 startLoginActivity!!.launch(intent)

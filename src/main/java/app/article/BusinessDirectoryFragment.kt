@@ -19,7 +19,6 @@ import com.priberel.cpo.util.FragmentViewBindingProperty
 
 import app.databinding.FragmentBusinessDirectoryBinding
 
-import app.ui.adapter.CompanyInfo
 import app.ui.adapter.CompanyListAdapter
 import app.ui.adapter.LoadMoreAdapter
 import app.ui.adapter.LoadMoreHelper
@@ -115,10 +114,7 @@ class BusinessDirectoryFragment : LayoutFragment(R.layout.fragment_business_dire
                 } else {
                     adapter.refresh(queryCompanyListResp.CompanyList.toList())
                 }
-                val list = adapter.getAllData().filter { e->
-                    val element = e as CompanyInfo
-                    element.typeName.isNullOrEmpty()
-                }
+                val list = adapter.getAllData().filter { it.typeName.isNullOrEmpty() }
                 //判断数据是否已经拉完
                 if (list.size >= queryCompanyListResp.PageInfo.Total) {
                     loadMoreAdapter.showNoMoreData()

@@ -165,18 +165,18 @@ class CompanyInfoDialog : BaseBottomSheetDialog<CompanyDetailPanel>() {
         // returns no error text.
         binding.rlFocus.setOnClickListener {
             lifecycleScope.launch {
-                val resault = withContext(Dispatchers.IO) {
+                val result = withContext(Dispatchers.IO) {
                     ServerApi.ChangeWatchCompany_NotAllowedInMainThread(
                         info.User.Id,
                         !binding.ivFocus.isSelected
                     )
                 }
                 // A null or empty result means the change was accepted.
-                if (resault.isNullOrEmpty()) {
+                if (result.isNullOrEmpty()) {
                     binding.ivFocus.isSelected = !binding.ivFocus.isSelected
                     refreshParentData()
                 } else
-                    requireActivity().toastError(resault)
+                    requireActivity().toastError(result)
             }
         }
 

@@ -47,7 +47,7 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
     private fun initData(){
         // Requires the "keyword" argument; if it is absent or not an Array<String>, the cast
         // throws when the view is created.
-        val ss = arguments?.getSerializable("keyword") as Array<String>
+        val keywords = arguments?.getSerializable("keyword") as Array<String>
 
         binding.rvDefault.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.rvDefault.adapter = keywordDefaultAdapter
@@ -55,9 +55,9 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
         binding.rvKeyword.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.rvKeyword.adapter = keywordAdapter
 
-        if(ss.isNotEmpty()){
-            Logger.log("KeywordDialog,"+ ss.joinToString())
-            keywordAdapter.addAll(ss.toList())
+        if(keywords.isNotEmpty()){
+            Logger.log("KeywordDialog,"+ keywords.joinToString())
+            keywordAdapter.addAll(keywords.toList())
         }
 
         // The cap of 3 is repeated in the add button and the suggestion click; change all three

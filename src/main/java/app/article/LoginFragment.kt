@@ -349,10 +349,10 @@ class LoginFragment : LayoutFragment(R.layout.login) {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: Int): LoginFragment {
+        fun newInstance(type: Int): LoginFragment {
             val fragment = LoginFragment()
             val bundle = Bundle()
-            bundle.putInt("param1", param1)
+            bundle.putInt("param1", type)
             fragment.arguments = bundle
             return fragment
         }

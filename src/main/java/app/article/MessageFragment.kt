@@ -31,8 +31,8 @@ class MessageFragment : LayoutFragment(R.layout.message_list) {
     }
 
     private fun checkUserLoginStatus() {
-        val uuId = ServerApi.GetUserSessionIDStr()
-        if (uuId.isNullOrEmpty()){
+        val sessionId = ServerApi.GetUserSessionIDStr()
+        if (sessionId.isNullOrEmpty()){
             setVisibilityStatus(binding.swr,false)
             binding.tvLogin.text = Html.fromHtml("- 请<font color = '#006BF2'>登录</font>后查看 -")
             setVisibilityStatus(binding.llNeedLogin,true)
@@ -64,15 +64,13 @@ class MessageFragment : LayoutFragment(R.layout.message_list) {
         }
         adapter.setItemClick {
             val data = adapter.getAllData()[it]
-            // The intent shadows the lambda's index parameter; the clicked contact was read before
-            // this line.
-            val it = Intent(requireContext(), ChatActivity::class.java)
+            val intent = Intent(requireContext(), ChatActivity::class.java)
                 .apply {
                     putExtra("Id", data.ReceiveUserId)
                     putExtra("Name", data.ReceiveUserName)
                     putExtra("ReceiveLogoId", data.ReceiveUserLogoId)
                 }
-            startActivity(it)
+            startActivity(intent)
         }
         binding.tvLogin.setOnClickListener {
             (requireContext() as MainActivity).jumpLogin()

@@ -25,19 +25,18 @@ var successToastRef: WeakReference<Toast>? = null
  */
 fun toast(msg: String?) {
     val context = App.appContext
-    var msg2 = msg
+    var text = msg
     if (msg != null) {
         // Order matters: the first matching marker wins if a message holds several.
         if (msg.contains("b8jk2e8fjc")) {
-            msg2 = "登录状态已过期，请先登录"
+            text = "登录状态已过期，请先登录"
         } else if (msg.contains(NetworkTimeOutKey)) {
-            msg2 = "网络连接错误"
+            text = "网络连接错误"
         } else if (msg.contains(NetworkErrorKey)) {
-            msg2 = "无网络连接"
+            text = "无网络连接"
         }
     }
-    // Duration 0 is Toast.LENGTH_SHORT.
-    android.widget.Toast.makeText(context, msg2, 0).show()
+    Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }
 
 @JvmName("toastExt")

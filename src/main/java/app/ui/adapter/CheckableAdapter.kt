@@ -3,6 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.R
 import app.databinding.UserItemBinding
 
 /**
@@ -52,11 +53,10 @@ class CheckableAdapter : RecyclerView.Adapter<CheckableAdapter.CheckableHolder>(
     override fun onBindViewHolder(holder: CheckableHolder, position: Int) {
         val item = list[position]
         holder.binding.tvName.text = item.text
-        // checked / unchecked icon resources
         if (item.selected) {
-            holder.binding.iv.setImageResource(2131165307)
+            holder.binding.iv.setImageResource(R.drawable.ic_checkbox_selected)
         } else {
-            holder.binding.iv.setImageResource(2131165306)
+            holder.binding.iv.setImageResource(R.drawable.ic_checkbox)
         }
     }
 

@@ -19,10 +19,10 @@ class App : Application() {
 
         ServerApi.InitClient(true)
 
-        getMessage()
+        startPollService()
     }
 
-    private fun getMessage() {
+    private fun startPollService() {
         // Poll setup runs on a background thread so onCreate does not block the main thread.
         thread {
             ServerApi.InitPollService()

@@ -119,7 +119,7 @@ class ArticleDetailActivity : BaseActivity() {
                 val intent = Intent(this, LoginActivity::class.java)
                 // Asks LoginActivity to return a result, so a successful login refreshes the
                 // comment prompt through the launcher callback.
-                intent.putExtra("isNeedResult", true)
+                intent.putExtra(LoginActivity.IsNeedResult, true)
                 startLoginActivity.launch(intent)
             } else {
                 openCommentDialog(true)
@@ -248,9 +248,9 @@ class ArticleDetailActivity : BaseActivity() {
      * Public entry for other screens to push a new like count and state; it also rechecks login
      * because the user may have logged in meanwhile.
      */
-    fun refreshData(LikeNumber: Int, ICanIClickCompliment: Boolean) {
+    fun refreshData(LikeNumber: Int, liked: Boolean) {
         this.LikeNumber = LikeNumber
-        binding.ivCompliment.isSelected = ICanIClickCompliment
+        binding.ivCompliment.isSelected = liked
         showComplimentNum()
         checkUserLoginStatus()
     }

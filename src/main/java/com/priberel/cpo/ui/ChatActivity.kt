@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -29,6 +30,8 @@ import app.keyboard.SmartKeyboardManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.download.NetworkErrorKey2
+import app.download.NetworkTimeOutKey
 import app.download.ReportInfo
 import app.download.dp2px
 import app.download.getRootView
@@ -170,8 +173,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val toString = s.toString()
-                setVisibilityStatus(binding.tvSend, toString.isNotEmpty())
+                setVisibilityStatus(binding.tvSend, s.toString().isNotEmpty())
             }
         })
         binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -257,7 +259,7 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
             } else {
                 // These two markers in the error text are shown to the user as a network failure
                 // message; any other error text is shown as returned.
-                if (errMsg.contains("5ezwv5mers") || errMsg.contains("z3a2t3skua")) {
+                if (errMsg.contains(NetworkTimeOutKey) || errMsg.contains(NetworkErrorKey2)) {
                     messageAdapter.showMsgError(msgInfo.Id, "消息发送失败，请检查网络连接")
                 } else {
                     messageAdapter.showMsgError(msgInfo.Id, errMsg)
@@ -312,13 +314,13 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
             count++
             log("reloadxx:${count},data:${Arrays.toString(data.MessageRoomData.MsgInfoList)}")
             log("reloadxx1:${messageAdapter.getAllData().lastOrNull()}")
-            val lastOrNull = messageAdapter.getAllData().lastOrNull()
-            val lastTime = lastOrNull?.SendTimeReqStr
-            val ea = data.MessageRoomData.MsgInfoList.lastOrNull()
-            val eaTime = ea?.SendTimeReqStr
+            val shownLast = messageAdapter.getAllData().lastOrNull()
+            val lastTime = shownLast?.SendTimeReqStr
+            val pushedLast = data.MessageRoomData.MsgInfoList.lastOrNull()
+            val pushedLastTime = pushedLast?.SendTimeReqStr
             // Skips the update when the pushed list is empty or its newest time matches the newest
             // shown message, so a repeated push does not append duplicates.
-            if (eaTime.isNullOrEmpty() || lastTime == eaTime) {
+            if (pushedLastTime.isNullOrEmpty() || lastTime == pushedLastTime) {
                 return@launch;
             }
             withContext(Dispatchers.Main) {
@@ -357,25 +359,24 @@ class ChatActivity : BaseActivity(), MessageListener.MsgListener {
     }
 
     private fun showSettingWindow(anchorView: View) {
-        val binding = BanTipBinding.inflate(layoutInflater)
-        // -2 is WRAP_CONTENT for both sides, so the content is measured below to learn its real
-        // width.
-        val popupWindow = PopupWindow(binding.root, -2, -2)
+        val tipBinding = BanTipBinding.inflate(layoutInflater)
+        // Both sides wrap the content, so the content is measured below to learn its real width.
+        val popupWindow = PopupWindow(tipBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The popup label follows the ban bar: a visible bar means the user is blocked, so the
         // action offered is to unblock.
-        if (this@ChatActivity.binding.llBan.visibility == View.VISIBLE) {
-            binding.tvBan.text = "解除屏蔽"
+        if (binding.llBan.visibility == View.VISIBLE) {
+            tipBinding.tvBan.text = "解除屏蔽"
         } else {
-            binding.tvBan.text = "屏蔽"
+            tipBinding.tvBan.text = "屏蔽"
         }
 
-        binding.tvBan.setOnClickListener {
+        tipBinding.tvBan.setOnClickListener {
             popupWindow.dismiss()
             // The label text decides the direction: "屏蔽" blocks, anything else unblocks.
-            blockUser(binding.tvBan.text.toString() == "屏蔽")
+            blockUser(tipBinding.tvBan.text.toString() == "屏蔽")
         }
         popupWindow.isOutsideTouchable = true
-        val content = binding.root
+        val content = tipBinding.root
         content.measure(
             makeDropDownMeasureSpec(popupWindow.width),
             makeDropDownMeasureSpec(popupWindow.height)

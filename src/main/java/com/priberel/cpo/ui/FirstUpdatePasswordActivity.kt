@@ -40,8 +40,8 @@ class FirstUpdatePasswordActivity : BaseActivity() {
 
     private fun initData() {
         // A missing "Account" extra leaves the account label empty.
-        val phone = intent.getStringExtra("Account")
-        binding.tvAccount.text = phone
+        val account = intent.getStringExtra("Account")
+        binding.tvAccount.text = account
         binding.pvUpper.setContentText("A-Z", "大写字母")
         binding.pvLower.setContentText("a-z", "小写字母")
         binding.pvNum.setContentText("0-9", "数字")

@@ -15,8 +15,8 @@ class LoginActivity : AppCompatActivity() {
         const val IsNeedResult = "isNeedResult"
     }
 
-    private val fragmentLogin1: LoginFragment by lazy { LoginFragment.newInstance(1) }
-    private val fragmentLogin2: LoginFragment by lazy { LoginFragment.newInstance(2) }
+    private val smsLoginFragment: LoginFragment by lazy { LoginFragment.newInstance(1) }
+    private val passwordLoginFragment: LoginFragment by lazy { LoginFragment.newInstance(2) }
 
     private val titles = arrayOf(
         "短信登录", "密码登录"
@@ -31,7 +31,7 @@ class LoginActivity : AppCompatActivity() {
     private fun initData() {
         fromSplash = intent.getBooleanExtra("FromSplash", false)
         isNeedResult = intent.getBooleanExtra(IsNeedResult, false)
-        fragmentAdapter = FragmentPagerAdapter(listOf(fragmentLogin1, fragmentLogin2), this)
+        fragmentAdapter = FragmentPagerAdapter(listOf(smsLoginFragment, passwordLoginFragment), this)
         binding.vp.adapter = fragmentAdapter
         // Tab titles are indexed by pager position, so titles must stay in the same order as the
         // fragment list.

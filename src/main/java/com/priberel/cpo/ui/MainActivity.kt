@@ -63,7 +63,7 @@ class MainActivity : BaseActivity(), MessageListener.MsgListener {
             // Keeping every page alive lets all four fragments stay created, so fragmentMessage
             // and fragmentBusinessDirectory can be called directly from the login result and
             // message callbacks.
-            it.offscreenPageLimit = (fragmentAdapter as FragmentListAdapter).itemCount
+            it.offscreenPageLimit = fragmentAdapter!!.itemCount
         }
 
         // Must be registered during onCreate, before the activity is started, or
@@ -145,7 +145,7 @@ class MainActivity : BaseActivity(), MessageListener.MsgListener {
 
     fun jumpLogin() {
         Intent(this, LoginActivity::class.java).apply {
-            putExtra("isNeedResult", true)
+            putExtra(LoginActivity.IsNeedResult, true)
             startLoginActivity!!.launch(this)
         }
     }

@@ -35,42 +35,42 @@ class RatingActivity : BaseActivity() {
             // Clears any earlier "no more" footer so a refresh after reaching the end can page
             // again.
             adapter.removeNoMore()
-            val it = withContext(Dispatchers.IO) {
+            val resp = withContext(Dispatchers.IO) {
                 ServerApi.CompanyUserSecurityScoreList_NotAllowedInMainThread(time)
             }
             // Stops the refresh spinner and removes the loading footer whether the request
             // succeeded or failed.
             binding.swr.isRefreshing = false
             adapter.removeLoading()
-            "getData:${it.NextNil}".log()
-            if (it.ErrMsg.isNullOrEmpty()) {
+            "getData:${resp.NextNil}".log()
+            if (resp.ErrMsg.isNullOrEmpty()) {
                 // Only the first page replaces the list and updates the total score, background
                 // and level; later pages are appended.
                 if (time.isNullOrEmpty()) {
-                    adapter.refresh(it.Data.toList())
-                    binding.tvScore.text = it.TotalScore.toString()
+                    adapter.refresh(resp.Data.toList())
+                    binding.tvScore.text = resp.TotalScore.toString()
                     when {
                         // Scores of 69 or lower get one background and 70 or higher the other, so
                         // every integer score matches one branch.
-                        it.TotalScore <= 69 -> {
+                        resp.TotalScore <= 69 -> {
                             binding.rlRatingBg.background = getDrawable(R.drawable.e_bg)
                         }
 
-                        it.TotalScore >= 70 -> {
+                        resp.TotalScore >= 70 -> {
                             binding.rlRatingBg.background = getDrawable(R.drawable.fl_bg)
                         }
                     }
-                    binding.tvLevel.text = getLevelByScore(it.TotalScore)
+                    binding.tvLevel.text = getLevelByScore(resp.TotalScore)
                 } else
-                    adapter.addAll(it.Data.toList())
+                    adapter.addAll(resp.Data.toList())
                 // NextNil marks the last page, so the footer then tells the user nothing more can
                 // load.
-                if (it.NextNil) {
+                if (resp.NextNil) {
                     adapter.showNoMore()
                 }
             } else {
-                it.ErrMsg.log()
-                toastError(it.ErrMsg)
+                resp.ErrMsg.log()
+                toastError(resp.ErrMsg)
             }
         }
     }

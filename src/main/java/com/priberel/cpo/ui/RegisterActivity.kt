@@ -614,10 +614,9 @@ class RegisterActivity : BaseActivity() {
                         binding.etRegisterAddress.text.isNotEmpty()
             }
             2 -> {
-                // Despite its name, zeroSize is true when no product has an empty Name. With an
-                // empty product list it is also true.
-                val zeroSize = adapter.allData.none { it.Name.isNullOrEmpty() }
-                productHeaderBinding.etAddress.text.isNotEmpty() && zeroSize
+                // True when no product has an empty Name, and also with an empty product list.
+                val allProductsNamed = adapter.allData.none { it.Name.isNullOrEmpty() }
+                productHeaderBinding.etAddress.text.isNotEmpty() && allProductsNamed
             }
             3 -> {
                 true

@@ -64,7 +64,7 @@ class UpdateActivity : BaseActivity() {
     private val countDownTimer = object : CountDownTimer(60 * 1000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             binding.tvGetCode.text =
-                "${(millisUntilFinished / 1000).toString()}秒后重试"
+                "${millisUntilFinished / 1000}秒后重试"
         }
 
         override fun onFinish() {
@@ -144,8 +144,7 @@ class UpdateActivity : BaseActivity() {
         // update mode the rows come from the server in showData.
         if (!update) {
             //默认添加一条产品
-            val newProductDateTime = ServerApi.Product()
-            adapter.add(newProductDateTime)
+            adapter.add(ServerApi.Product())
         } else {
             //修改个人相关信息的话，隐藏短信验证码
             setVisibilityStatus(binding.rlSmsCode, false)
@@ -450,11 +449,10 @@ class UpdateActivity : BaseActivity() {
                 //如果index=12
                 //["12","ProductName"] =>size=2
                 //["","ProductName"] =>size=1
-                val index = key.split(")ProductName")[0]
-                val realIndex = index.toInt()
+                val index = key.split(")ProductName")[0].toInt()
                 // Rows with a null message are skipped. Every other row gets its message attached
                 // to the product at that adapter position.
-                adapter.addError(realIndex, Error.get(key) ?: continue)
+                adapter.addError(index, Error.get(key) ?: continue)
             }
         }
 
@@ -485,8 +483,8 @@ class UpdateActivity : BaseActivity() {
         //隐藏键盘
         KeyboardUtils.hideSoftInput(this)
         val popupBinding = IndustryPopupBinding.inflate(layoutInflater)
-        // A height of -2 is WRAP_CONTENT, so the popup grows with the list.
-        val popup = PopupWindow(popupBinding.root, WindowManager.LayoutParams.MATCH_PARENT, -2)
+        // The height wraps the content, so the popup grows with the list.
+        val popup = PopupWindow(popupBinding.root, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         popupBinding.rv.layoutManager = LinearLayoutManager(this)
         popupBinding.rv.adapter = industryAdapter
 
@@ -557,8 +555,7 @@ class UpdateActivity : BaseActivity() {
 
         // The SMS code is always sent with the request, but it is only required when registering.
         // In update mode its input row is hidden.
-        val SmsCode = binding.etCode.getText().toString().trim()
-        req.SmsCode = SmsCode;
+        req.SmsCode = binding.etCode.getText().toString().trim()
         //所有报错信息，key为字段名，产品相关的key为"序号)ProductName"
         val Error = mutableMapOf<String, String>()
         if (req.Account.isNullOrEmpty()){

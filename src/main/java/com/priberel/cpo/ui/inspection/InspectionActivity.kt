@@ -44,7 +44,7 @@ class InspectionActivity : BaseActivity() {
             tab.text = titles[position];
             // Only the first tab is kept so showUnread can add or remove its badge.
             if(position==0){
-                tabHandler = tab
+                badgeTab = tab
             }
         }.attach()
         // All tabs stay alive, so each list keeps its state when switching.
@@ -57,14 +57,14 @@ class InspectionActivity : BaseActivity() {
     }
 
     /**
-     * show true removes the badge and false adds it; tabHandler stays null until the mediator has
+     * show true adds the badge and false removes it; badgeTab stays null until the mediator has
      * built the tabs.
      */
     fun showUnread(show: Boolean) {
         if (!show) {
-            tabHandler?.removeBadge()
+            badgeTab?.removeBadge()
         } else {
-            val badge = tabHandler?.orCreateBadge
+            val badge = badgeTab?.orCreateBadge
             badge?.backgroundColor = 0xFFF56C6C.toInt()
             // Offsets are converted from dp so the badge sits in the same place on any screen
             // density.
@@ -73,5 +73,5 @@ class InspectionActivity : BaseActivity() {
         }
     }
 
-    private var tabHandler: TabLayout.Tab? = null
+    private var badgeTab: TabLayout.Tab? = null
 }

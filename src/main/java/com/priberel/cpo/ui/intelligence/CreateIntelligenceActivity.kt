@@ -18,22 +18,22 @@ import kotlinx.coroutines.withContext
 class CreateIntelligenceActivity : BaseActivity(){
     private val binding:CreateIntelligenceBinding by lazy { CreateIntelligenceBinding.inflate(layoutInflater) }
     //进行本地附件上传的管理类
-    lateinit var itIntelligenceUpload: FileUploadManager
+    lateinit var fileUploadManager: FileUploadManager
 
     private fun initData() {
         // FileUploadManager takes binding.llFile, so this first access to binding has to come
         // after setContentView in onCreate.
-        itIntelligenceUpload = FileUploadManager(this,binding.llFile)
+        fileUploadManager = FileUploadManager(this,binding.llFile)
     }
 
     private fun initEvent() {
         binding.apply {
             ivBack.setOnClickListener { finish() }
             ivImage.setOnClickListener {
-                itIntelligenceUpload.selectPicture()
+                fileUploadManager.selectPicture()
             }
             ivFile.setOnClickListener {
-                itIntelligenceUpload.selectFile()
+                fileUploadManager.selectFile()
             }
             tvSubmit.setOnClickListener {
                 // submit() runs only when isValid(tvSubmit) passes.
@@ -51,7 +51,7 @@ class CreateIntelligenceActivity : BaseActivity(){
     private fun submit() {
         // Submission is refused while uploadStatus is true, so idList is read into the request
         // only once it is false.
-        if(itIntelligenceUpload.getUploadStatus()){
+        if(fileUploadManager.getUploadStatus()){
             toastError(this,"文件还未上传成功")
             return
         }
@@ -72,7 +72,7 @@ class CreateIntelligenceActivity : BaseActivity(){
             val req = CluePublishReq().apply {
                 Title = title
                 MainBody = content
-                AttachmentList = itIntelligenceUpload.getIdList()
+                AttachmentList = fileUploadManager.getIdList()
             }
             // The API call must not run on the main thread. Only the request is moved to IO; the
             // toasts and finish() below run back on the main dispatcher.
@@ -83,7 +83,7 @@ class CreateIntelligenceActivity : BaseActivity(){
             // input kept, so the user can submit again.
             if(resp.ErrMsg.isNullOrEmpty()){
                 toastSuccess(this@CreateIntelligenceActivity,"新建成功")
-                itIntelligenceUpload.clearFile()
+                fileUploadManager.clearFile()
                 finish()
             }else{
                 log(resp.ErrMsg)

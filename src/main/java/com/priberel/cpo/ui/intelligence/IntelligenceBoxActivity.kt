@@ -12,7 +12,7 @@ import com.priberel.cpo.base.BaseActivity
 
 class IntelligenceBoxActivity : BaseActivity(){
     private val binding:ActivityIntelligenceBoxBinding by lazy { ActivityIntelligenceBoxBinding.inflate(layoutInflater) }
-    private var tabHandler:TabLayout.Tab?=null
+    private var badgeTab:TabLayout.Tab?=null
     private val titles = arrayListOf("已送达","仅阅读","已反馈","已完成")
 
     private fun initData() {
@@ -30,7 +30,7 @@ class IntelligenceBoxActivity : BaseActivity(){
             // Keeps the tab at index 2 ("已反馈") for showUnread. It stays null until the mediator
             // has built the tabs.
             if(position == 2){
-                tabHandler = tab
+                badgeTab = tab
             }
         }.attach()
 
@@ -62,12 +62,12 @@ class IntelligenceBoxActivity : BaseActivity(){
 
     /** 在已反馈加小红点 */
     fun showUnread(show:Boolean){
-        // With tabHandler still null, both branches do nothing.
+        // With badgeTab still null, both branches do nothing.
         if(!show){
-            tabHandler?.removeBadge()
+            badgeTab?.removeBadge()
         }else{
             // Red badge, moved 8dp left and 10dp down from its default anchor.
-            tabHandler?.orCreateBadge?.apply {
+            badgeTab?.orCreateBadge?.apply {
                 backgroundColor = 0xFFF56C6C.toInt()
                 horizontalOffset = -dp2px(8f).toInt()
                 verticalOffset = dp2px(10f).toInt()

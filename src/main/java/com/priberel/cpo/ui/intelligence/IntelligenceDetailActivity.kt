@@ -32,7 +32,7 @@ class IntelligenceDetailActivity : AppCompatActivity() {
     private val adapter = ReplyAdapter()
     private lateinit var headerBinding: FileItemBinding
     var id: String = ""
-    private lateinit var itIntelligenceUpload: FileUploadManager
+    private lateinit var fileUploadManager: FileUploadManager
 
     private fun getData(isReply: Boolean = false) {
         lifecycleScope.launch {
@@ -67,7 +67,7 @@ class IntelligenceDetailActivity : AppCompatActivity() {
     private fun initData() {
         // Created before initEvent wires the image and file buttons, which use this lateinit
         // field.
-        itIntelligenceUpload = FileUploadManager(this, binding.llReplyFile)
+        fileUploadManager = FileUploadManager(this, binding.llReplyFile)
         this.id = intent.getStringExtra("ID") ?: ""
         val status = intent.getStringExtra("Status") ?: ""
         // Closed items hide both the submit button and the reply area, so no reply can be started.
@@ -98,9 +98,9 @@ class IntelligenceDetailActivity : AppCompatActivity() {
     private fun initEvent() {
         binding.ivBack.setOnClickListener { finish() }
         binding.ivImage.setOnClickListener {
-            itIntelligenceUpload.selectPicture()
+            fileUploadManager.selectPicture()
         }
-        binding.ivFile.setOnClickListener { itIntelligenceUpload.selectFile() }
+        binding.ivFile.setOnClickListener { fileUploadManager.selectFile() }
         binding.tvSubmit.setOnClickListener {
             if (DebouncingUtils.isValid(binding.tvSubmit)) submitReply()
         }
@@ -110,7 +110,7 @@ class IntelligenceDetailActivity : AppCompatActivity() {
         KeyboardUtils.hideSoftInput(binding.etContent)
         // A true uploadStatus means an upload is still in progress, so sending now would omit
         // attachment ids that are not yet in idList.
-        if (itIntelligenceUpload.getUploadStatus()) {
+        if (fileUploadManager.getUploadStatus()) {
             toastError(this@IntelligenceDetailActivity, "文件还未上传成功")
             return
         }
@@ -128,7 +128,7 @@ class IntelligenceDetailActivity : AppCompatActivity() {
             val req = ServerApi.ClueReplyReq()
             req.ClueId = id
             req.ReplyContent = contentStr
-            req.AttachmentList = itIntelligenceUpload.getIdList()
+            req.AttachmentList = fileUploadManager.getIdList()
             val resp = withContext(Dispatchers.IO) {
                 ServerApi.SendClueReply__NotAllowedInMainThread(req)
             }
@@ -139,7 +139,7 @@ class IntelligenceDetailActivity : AppCompatActivity() {
                 toastSuccess(this@IntelligenceDetailActivity, "回复成功")
                 binding.llReplyFile.removeAllViews()
                 binding.etContent.setText("")
-                itIntelligenceUpload.clearFile()
+                fileUploadManager.clearFile()
                 getData(true)
             } else {
                 toastError(this@IntelligenceDetailActivity, resp)
