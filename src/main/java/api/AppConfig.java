@@ -37,14 +37,14 @@ public final class AppConfig {
 				_buf.writeBool(ni.IsLoopback);
 			}
 		} else { _buf.writeInt(0); }
-		NativeCallBridge.jgFn(62, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_2androidUIFramework_SetAndroidNetworkInfo, _buf);
 		_buf.free();
 	}
 
 	// 是否是调试模式
 	public static final boolean IsDebugMode() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(63, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_2androidUIFramework_IsDebugMode, _buf);
 		boolean _ret = _buf.readBool();
 		_buf.free();
 		return _ret;
@@ -53,7 +53,7 @@ public final class AppConfig {
 	// 获取版本号
 	public static final String GetVersionString() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(64, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_2androidUIFramework_GetVersionString, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;

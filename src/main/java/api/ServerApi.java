@@ -20,7 +20,7 @@ public final class ServerApi {
 		_kmgGaoc_Marshal_AddReport_Req(_buf, req != null ? req : new AddReportReq());
 		// The numeric id selects the native routine. Changing it, or changing the argument order
 		// above, breaks the call without any compile-time error.
-		NativeCallBridge.jgFn(19, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_AddReport_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		// Free the buffer only after every result has been read, because reading afterwards would
 		// use released memory.
@@ -33,7 +33,7 @@ public final class ServerApi {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(SID);
 		_buf.writeBool(IsBan);
-		NativeCallBridge.jgFn(32, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_BlockUserMessage_1_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -44,7 +44,7 @@ public final class ServerApi {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(AllUserCompanyId);
 		_buf.writeBool(IsWatch);
-		NativeCallBridge.jgFn(17, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_ChangeWatchCompany_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -53,7 +53,7 @@ public final class ServerApi {
 	// 上次是否已经显示了隐私政策提示
 	public static final boolean CheckIsPrivacyPolicyShown() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(45, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_CheckIsPrivacyPolicyShown, _buf);
 		boolean _ret = _buf.readBool();
 		_buf.free();
 		return _ret;
@@ -62,7 +62,7 @@ public final class ServerApi {
 	// 清理用户登录缓存数据
 	public static final String CleanUserLoginCache() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(61, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_CleanUserLoginCache, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -74,7 +74,7 @@ public final class ServerApi {
 		// Same null-request fallback as AddReport: an absent request is sent as one with default
 		// fields.
 		_kmgGaoc_Marshal_MbCluePublish_Req(_buf, req != null ? req : new CluePublishReq());
-		NativeCallBridge.jgFn(10, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_CluePublish_1_1NotAllowedInMainThread, _buf);
 		CompanyUserCurrentStatusResp _ret = new CompanyUserCurrentStatusResp();
 		_kmgGaoc_Unmarshal_CompanyUserCurrentStatus_Resp(_buf, _ret);
 		_buf.free();
@@ -82,10 +82,10 @@ public final class ServerApi {
 	}
 	
 	// 获取当前登录用户的安全分明细
-	public static final CompanyUserSecurityScoreListResp CompanyUserSecurityScoreList_NotAllowedInMainThread(String paramKey) {
+	public static final CompanyUserSecurityScoreListResp CompanyUserSecurityScoreList_NotAllowedInMainThread(String lastTime) {
 		PacketBuffer _buf = new PacketBuffer();
-		_buf.writeString(paramKey);
-		NativeCallBridge.jgFn(59, _buf);
+		_buf.writeString(lastTime);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_CompanyUserSecurityScoreList_1NotAllowedInMainThread, _buf);
 		CompanyUserSecurityScoreListResp _ret = new CompanyUserSecurityScoreListResp();
 		_kmgGaoc_Unmarshal_CompanyUserSecurityScore_Resp(_buf, _ret);
 		_buf.free();
@@ -95,17 +95,17 @@ public final class ServerApi {
 	// 确认通知收到
 	public static final String ConfirmNotifyRecv__NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(39, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_ConfirmNotifyRecv_1_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
 	}
 	
 	// 确认通知已签收
-	public static final String ConfirmNotifySign__NotAllowedInMainThread(String paramKey) {
+	public static final String ConfirmNotifySign__NotAllowedInMainThread(String noticeId) {
 		PacketBuffer _buf = new PacketBuffer();
-		_buf.writeString(paramKey);
-		NativeCallBridge.jgFn(38, _buf);
+		_buf.writeString(noticeId);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_ConfirmNotifySign_1_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -115,17 +115,17 @@ public final class ServerApi {
 	public static final void ConfirmRecvMsg__NotAllowedInMainThread(String messageId) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(messageId);
-		NativeCallBridge.jgFn(30, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_ConfirmRecvMsg_1_1NotAllowedInMainThread, _buf);
 		// Nothing is read back after this call, so the buffer is freed right after it.
 		_buf.free();
 	}
 	
 	// 新建文章评论
-	public static final String CreateArticleComment_NotAllowedInMainThread(String message, String content) {
+	public static final String CreateArticleComment_NotAllowedInMainThread(String articleId, String commentId) {
 		PacketBuffer _buf = new PacketBuffer();
-		_buf.writeString(message);
-		_buf.writeString(content);
-		NativeCallBridge.jgFn(6, _buf);
+		_buf.writeString(articleId);
+		_buf.writeString(commentId);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_CreateArticleComment_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -135,24 +135,24 @@ public final class ServerApi {
 	public static final void DbSaveSafetyCheckUIInfo(SafetyCheckUIInfo info) {
 		PacketBuffer _buf = new PacketBuffer();
 		_kmgGaoc_Marshal_SafetyCheckUIInfo(_buf, info != null ? info : new SafetyCheckUIInfo());
-		NativeCallBridge.jgFn(25, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_DbSaveSafetyCheckUIInfo, _buf);
 		_buf.free();
 	}
 	
 	// 删除账户
 	public static final String DeleteAccount_NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(58, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_DeleteAccount_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
 	}
 	
 	// 删除消息附件/报告附件
-	public static final String DeleteFile__NotAllowedInMainThread(String fildId) {
+	public static final String DeleteFile__NotAllowedInMainThread(String fileId) {
 		PacketBuffer _buf = new PacketBuffer();
-		_buf.writeString(fildId);
-		NativeCallBridge.jgFn(13, _buf);
+		_buf.writeString(fileId);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_DeleteFile_1_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -162,7 +162,7 @@ public final class ServerApi {
 	public static final MsgReloadDataResp EnterMsgRoomWithRecvID__NotAllowedInMainThread(String SID) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(SID);
-		NativeCallBridge.jgFn(29, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_EnterMsgRoomWithRecvID_1_1NotAllowedInMainThread, _buf);
 		MsgReloadDataResp _ret = new MsgReloadDataResp();
 		_kmgGaoc_Unmarshal_MsgReloadData(_buf, _ret);
 		_buf.free();
@@ -172,7 +172,7 @@ public final class ServerApi {
 	// 获取所有的线索
 	public static final ClueListByStatusResp GetAllClueList__NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(7, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetAllClueList_1_1NotAllowedInMainThread, _buf);
 		ClueListByStatusResp _ret = new ClueListByStatusResp();
 		_kmgGaoc_Unmarshal_ClueListByStatus_resp(_buf, _ret);
 		_buf.free();
@@ -182,7 +182,7 @@ public final class ServerApi {
 	// 获取所有的安全自查列表
 	public static final CompanySecurityCheckListTwoStatusResp GetAllSafetyCheckList__NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(22, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetAllSafetyCheckList_1_1NotAllowedInMainThread, _buf);
 		CompanySecurityCheckListTwoStatusResp _ret = new CompanySecurityCheckListTwoStatusResp();
 		_kmgGaoc_Unmarshal_CompanySecurityCheckListTwoStatusResp(_buf, _ret);
 		_buf.free();
@@ -194,7 +194,7 @@ public final class ServerApi {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(articleId);
 		_buf.writeBool(IsCompliment);
-		NativeCallBridge.jgFn(5, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetAndChangeArticleComplimentStatus_1NotAllowedInMainThread, _buf);
 		ArticleLikeResp _ret = new ArticleLikeResp();
 		_kmgGaoc_Unmarshal_ArticleLikeS_Resp(_buf, _ret);
 		_buf.free();
@@ -204,7 +204,7 @@ public final class ServerApi {
 	// 获取所有文章点评
 	public static final ArticleCommentListResp GetArticleComment_NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(4, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetArticleComment_1NotAllowedInMainThread, _buf);
 		ArticleCommentListResp _ret = new ArticleCommentListResp();
 		_kmgGaoc_Unmarshal_GetArticleComment_Resp(_buf, _ret);
 		_buf.free();
@@ -214,7 +214,7 @@ public final class ServerApi {
 	// 获取文章类型
 	public static final ArticleTypeListResp GetArticleType_NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(1, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetArticleType_1NotAllowedInMainThread, _buf);
 		ArticleTypeListResp _ret = new ArticleTypeListResp();
 		_kmgGaoc_Unmarshal_GetArticleType_Resp(_buf, _ret);
 		_buf.free();
@@ -225,7 +225,7 @@ public final class ServerApi {
 	public static final MbClueDetailResp GetClueDetail__NotAllowedInMainThread(String clueId) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(clueId);
-		NativeCallBridge.jgFn(9, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetClueDetail_1_1NotAllowedInMainThread, _buf);
 		MbClueDetailResp _ret = new MbClueDetailResp();
 		_kmgGaoc_Unmarshal_MbClueDetail_resp(_buf, _ret);
 		_buf.free();
@@ -238,7 +238,7 @@ public final class ServerApi {
 		// The page number is written with writeInt even though it is a long, so the native side
 		// expects the int-sized field here.
 		_buf.writeInt(pageNum);
-		NativeCallBridge.jgFn(8, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetClueList_1_1NotAllowedInMainThread, _buf);
 		MbClueListResp _ret = new MbClueListResp();
 		_kmgGaoc_Unmarshal_MbClueList_resp(_buf, _ret);
 		_buf.free();
@@ -251,14 +251,14 @@ public final class ServerApi {
 		// A null detail is sent as an empty one. The marshaller below may also assign a new
 		// CompanyUser to this object's User field.
 		_kmgGaoc_Marshal_CompanyUserDetail_V(_buf, v != null ? v : new CompanyUserDetail());
-		NativeCallBridge.jgFn(20, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetCompanyDetailAdminUIData, _buf);
 		// Nested list layout: an outer count, then for each inner list its own count followed by
 		// that many records. An outer count of 0 yields an empty array, never null.
-		CompanyDetailAdminUIInfo[][] _ret = new CompanyDetailAdminUIInfo[(int)_buf.readInt()][];
+		CompanyDetailAdminUIInfo[][] _ret = new CompanyDetailAdminUIInfo[_buf.readInt()][];
 		// Each inner array is read completely before the next inner count, so the inner loop must
 		// finish before the outer index moves on.
 		for (int i = 0; i < _ret.length; i++) {
-			CompanyDetailAdminUIInfo[] temp_ret = new CompanyDetailAdminUIInfo[(int)_buf.readInt()];
+			CompanyDetailAdminUIInfo[] temp_ret = new CompanyDetailAdminUIInfo[_buf.readInt()];
 			for (int j = 0; j < temp_ret.length; j++) {
 				CompanyDetailAdminUIInfo _tempObj = new CompanyDetailAdminUIInfo();
 				_kmgGaoc_Unmarshal_CompanyDetailAdminUIInfo(_buf, _tempObj);
@@ -273,7 +273,7 @@ public final class ServerApi {
 	// 获取当前用户信息
 	public static final AllUserCurrentStatusResp GetCurrentUserInfo_NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(51, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetCurrentUserInfo_1NotAllowedInMainThread, _buf);
 		AllUserCurrentStatusResp _ret = new AllUserCurrentStatusResp();
 		_kmgGaoc_Unmarshal_AllUserCurrentStatus_Resp(_buf, _ret);
 		_buf.free();
@@ -283,7 +283,7 @@ public final class ServerApi {
 	// 获取关注词
 	public static final SystemKeywordListResp GetDefaultKeywordList__NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(26, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetDefaultKeywordList_1_1NotAllowedInMainThread, _buf);
 		SystemKeywordListResp _ret = new SystemKeywordListResp();
 		_kmgGaoc_Unmarshal_SystemKeywordList_Resp(_buf, _ret);
 		_buf.free();
@@ -293,10 +293,10 @@ public final class ServerApi {
 	// 获取内部emoji表情
 	public static final HashMap<String, String>[] GetEmojiData() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(36, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetEmojiData, _buf);
 		// Each element is a string map: a pair count, then that many key/value string pairs. A
 		// repeated key keeps only its last value because HashMap.put overwrites.
-		HashMap<String, String>[] _ret = new HashMap[(int)_buf.readInt()];
+		HashMap<String, String>[] _ret = new HashMap[_buf.readInt()];
 		for (int i = 0; i < _ret.length; i++) {
 			long _tempCount = _buf.readInt();
 			// The pair count is only a sizing hint for the map. The loop below still reads exactly
@@ -312,10 +312,10 @@ public final class ServerApi {
 	}
 	
 	// 根据文件名获取引用的文件图标
-	public static final byte[] GetFileIconByFileName(String v) {
+	public static final byte[] GetFileIconByFileName(String fileName) {
 		PacketBuffer _buf = new PacketBuffer();
-		_buf.writeString(v);
-		NativeCallBridge.jgFn(15, _buf);
+		_buf.writeString(fileName);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetFileIconByFileName, _buf);
 		// The icon comes back as a raw byte slice, not a string.
 		byte[] _ret = _buf.readByteSlice();
 		_buf.free();
@@ -326,7 +326,7 @@ public final class ServerApi {
 	public static final MsgLoadMoreResp GetLastPageMsg__NotAllowedInMainThread(String receiverID) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(receiverID);
-		NativeCallBridge.jgFn(35, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetLastPageMsg_1_1NotAllowedInMainThread, _buf);
 		MsgLoadMoreResp _ret = new MsgLoadMoreResp();
 		_kmgGaoc_Unmarshal_MsgLoadMoreData(_buf, _ret);
 		_buf.free();
@@ -336,7 +336,7 @@ public final class ServerApi {
 	// 获取缓存的消息刷新数据
 	public static final MsgReloadDataResp GetMsgReloadDataCache() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(33, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetMsgReloadDataCache, _buf);
 		MsgReloadDataResp _ret = new MsgReloadDataResp();
 		_kmgGaoc_Unmarshal_MsgReloadData(_buf, _ret);
 		_buf.free();
@@ -344,10 +344,10 @@ public final class ServerApi {
 	}
 	
 	// 获取通知列表
-	public static final CompanyUserNoticeListResp GetNotifyList__NotAllowedInMainThread(String paramKey) {
+	public static final CompanyUserNoticeListResp GetNotifyList__NotAllowedInMainThread(String lastTime) {
 		PacketBuffer _buf = new PacketBuffer();
-		_buf.writeString(paramKey);
-		NativeCallBridge.jgFn(37, _buf);
+		_buf.writeString(lastTime);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetNotifyList_1_1NotAllowedInMainThread, _buf);
 		CompanyUserNoticeListResp _ret = new CompanyUserNoticeListResp();
 		_kmgGaoc_Unmarshal_CompanyUserNoticeListResp(_buf, _ret);
 		_buf.free();
@@ -357,7 +357,7 @@ public final class ServerApi {
 	// 获取用户隐私政策文档链接
 	public static final String GetPrivacyLinkUrl() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(28, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetPrivacyLinkUrl, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -368,7 +368,7 @@ public final class ServerApi {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(id);
 		_buf.writeString(versionId);
-		NativeCallBridge.jgFn(24, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetSafetyCheckData_1_1NotAllowedInMainThread, _buf);
 		SafetyCheckUIInfo _ret = new SafetyCheckUIInfo();
 		_kmgGaoc_Unmarshal_SafetyCheckUIInfo(_buf, _ret);
 		_buf.free();
@@ -382,7 +382,7 @@ public final class ServerApi {
 		// order.
 		_buf.writeInt(page);
 		_buf.writeString(companyId);
-		NativeCallBridge.jgFn(21, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetSafetyCheckListByStatus_1_1NotAllowedInMainThread, _buf);
 		CompanySecurityCheckHistoryListResp _ret = new CompanySecurityCheckHistoryListResp();
 		_kmgGaoc_Unmarshal_CompanySecurityCheckHistoryListResp(_buf, _ret);
 		_buf.free();
@@ -392,7 +392,7 @@ public final class ServerApi {
 	// 获取超级用户数据看板链接
 	public static final SuperUserDataBoardResp GetSuperDataBoardUrl_NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(60, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetSuperDataBoardUrl_1NotAllowedInMainThread, _buf);
 		SuperUserDataBoardResp _ret = new SuperUserDataBoardResp();
 		_kmgGaoc_Unmarshal_SuperUserCtDataView_Resp(_buf, _ret);
 		_buf.free();
@@ -403,7 +403,7 @@ public final class ServerApi {
 	public static final CompanyLogoResp GetUserLogo_NotAllowedInMainThread(String SID) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(SID);
-		NativeCallBridge.jgFn(54, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetUserLogo_1NotAllowedInMainThread, _buf);
 		CompanyLogoResp _ret = new CompanyLogoResp();
 		_kmgGaoc_Unmarshal_CompanyLogo_Resp(_buf, _ret);
 		_buf.free();
@@ -413,7 +413,7 @@ public final class ServerApi {
 	// 获取当前的SessionID
 	public static final String GetUserSessionIDStr() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(47, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_GetUserSessionIDStr, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -422,7 +422,7 @@ public final class ServerApi {
 	// 检查通知是否未签收
 	public static final CompanyUserRedPointResp HasNotifyNotSign__NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(40, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_HasNotifyNotSign_1_1NotAllowedInMainThread, _buf);
 		CompanyUserRedPointResp _ret = new CompanyUserRedPointResp();
 		_kmgGaoc_Unmarshal_CompanyUserHasRedPointResp(_buf, _ret);
 		_buf.free();
@@ -433,7 +433,7 @@ public final class ServerApi {
 	public static final void InitClient(boolean isTest) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeBool(isTest);
-		NativeCallBridge.jgFn(46, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_InitClient, _buf);
 		_buf.free();
 	}
 	
@@ -441,7 +441,7 @@ public final class ServerApi {
 	public static final void InitPollService() {
 		// No arguments and no results, so null is passed instead of a buffer and there is nothing
 		// to free.
-		NativeCallBridge.jgFn(34, null);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_InitPollService, null);
 	}
 	
 	// 修改当前用户登录密码
@@ -449,7 +449,7 @@ public final class ServerApi {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(oldPwd);
 		_buf.writeString(newPwd);
-		NativeCallBridge.jgFn(42, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_ModifyUserPassword_1_1NotAllowedInMainThread, _buf);
 		ModifyPasswordErrorResp _ret = null;
 		// A leading flag says whether an error record follows. False leaves the result null, so
 		// callers must treat null as "no error" rather than as a failed call.
@@ -465,7 +465,7 @@ public final class ServerApi {
 	public static final PasswordVerifyInfo PasswordVerify(String pwd) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(pwd);
-		NativeCallBridge.jgFn(41, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_PasswordVerify, _buf);
 		PasswordVerifyInfo _ret = new PasswordVerifyInfo();
 		_kmgGaoc_Unmarshal_PasswordVerifyInfo(_buf, _ret);
 		_buf.free();
@@ -476,7 +476,7 @@ public final class ServerApi {
 	public static final CompanyQueryArticleResp QueryArticleDetail_NotAllowedInMainThread(String articleId) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(articleId);
-		NativeCallBridge.jgFn(3, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_QueryArticleDetail_1NotAllowedInMainThread, _buf);
 		CompanyQueryArticleResp _ret = new CompanyQueryArticleResp();
 		_kmgGaoc_Unmarshal_CompanyQueryArticle_Resp(_buf, _ret);
 		_buf.free();
@@ -487,7 +487,7 @@ public final class ServerApi {
 	public static final CompanyQueryArticleListResp QueryArticleList_NotAllowedInMainThread(CompanyQueryArticleReq req) {
 		PacketBuffer _buf = new PacketBuffer();
 		_kmgGaoc_Marshal_CompanyQueryArticleS_Req(_buf, req != null ? req : new CompanyQueryArticleReq());
-		NativeCallBridge.jgFn(2, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_QueryArticleList_1NotAllowedInMainThread, _buf);
 		CompanyQueryArticleListResp _ret = new CompanyQueryArticleListResp();
 		_kmgGaoc_Unmarshal_CompanyQueryArticleS_Resp(_buf, _ret);
 		_buf.free();
@@ -498,7 +498,7 @@ public final class ServerApi {
 	public static final CompanyUserDetailResp QueryCompanyInfo_NotAllowedInMainThread(String SID) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(SID);
-		NativeCallBridge.jgFn(18, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_QueryCompanyInfo_1NotAllowedInMainThread, _buf);
 		CompanyUserDetailResp _ret = new CompanyUserDetailResp();
 		_kmgGaoc_Unmarshal_CompanyUserDetail_Resp(_buf, _ret);
 		_buf.free();
@@ -509,7 +509,7 @@ public final class ServerApi {
 	public static final QueryCompanyListResp QueryCompanyList_NotAllowedInMainThread(QueryCompanyListReq req) {
 		PacketBuffer _buf = new PacketBuffer();
 		_kmgGaoc_Marshal_QueryCompanyListV2_Req(_buf, req != null ? req : new QueryCompanyListReq());
-		NativeCallBridge.jgFn(16, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_QueryCompanyList_1NotAllowedInMainThread, _buf);
 		QueryCompanyListResp _ret = new QueryCompanyListResp();
 		_kmgGaoc_Unmarshal_QueryCompanyListV2_Resp(_buf, _ret);
 		_buf.free();
@@ -520,7 +520,7 @@ public final class ServerApi {
 	public static final String SafetyCheckSubmit__NotAllowedInMainThread(SafetyCheckUIInfo info) {
 		PacketBuffer _buf = new PacketBuffer();
 		_kmgGaoc_Marshal_SafetyCheckUIInfo(_buf, info != null ? info : new SafetyCheckUIInfo());
-		NativeCallBridge.jgFn(23, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_SafetyCheckSubmit_1_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -529,26 +529,26 @@ public final class ServerApi {
 	// 保存隐私政策已展示记录
 	public static final void SavePrivacyPolicyShown() {
 		// Same as InitPollService: null buffer, no result.
-		NativeCallBridge.jgFn(44, null);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_SavePrivacyPolicyShown, null);
 	}
 	
 	// 发表回复
 	public static final String SendClueReply__NotAllowedInMainThread(ClueReplyReq req) {
 		PacketBuffer _buf = new PacketBuffer();
 		_kmgGaoc_Marshal_ClueReply_Req(_buf, req != null ? req : new ClueReplyReq());
-		NativeCallBridge.jgFn(14, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_SendClueReply_1_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
 	}
 	
 	// 发送消息
-	public static final String SendMsg__NotAllowedInMainThread(String v1, String v2, String v3) {
+	public static final String SendMsg__NotAllowedInMainThread(String content, String receiverId, String sendId) {
 		PacketBuffer _buf = new PacketBuffer();
-		_buf.writeString(v1);
-		_buf.writeString(v2);
-		_buf.writeString(v3);
-		NativeCallBridge.jgFn(31, _buf);
+		_buf.writeString(content);
+		_buf.writeString(receiverId);
+		_buf.writeString(sendId);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_SendMsg_1_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -559,7 +559,7 @@ public final class ServerApi {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(phone);
 		_buf.writeBool(isFirstHand);
-		NativeCallBridge.jgFn(49, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_SendSms_1_1NotAllowedInMainThread, _buf);
 		SendSmsResp _ret = new SendSmsResp();
 		_kmgGaoc_Unmarshal_AllUserSendLoginSmsResp(_buf, _ret);
 		_buf.free();
@@ -577,19 +577,19 @@ public final class ServerApi {
 				_buf.writeString(keywords[i]);
 			}
 		} else { _buf.writeInt(0); }
-		NativeCallBridge.jgFn(27, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_SetKeywords_1_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
 	}
 	
 	// 上传文件
-	public static final AttachmentInfo UploadFileData__NotAllowedInMainThread(byte[] v1, String name) {
+	public static final AttachmentInfo UploadFileData__NotAllowedInMainThread(byte[] data, String name) {
 		PacketBuffer _buf = new PacketBuffer();
 		// The file bytes go first and the display name second.
-		_buf.writeByteSlice(v1);
+		_buf.writeByteSlice(data);
 		_buf.writeString(name);
-		NativeCallBridge.jgFn(11, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UploadFileData_1_1NotAllowedInMainThread, _buf);
 		AttachmentInfo _ret = new AttachmentInfo();
 		_kmgGaoc_Unmarshal_AttachmentInfo_View(_buf, _ret);
 		_buf.free();
@@ -600,7 +600,7 @@ public final class ServerApi {
 	public static final AttachmentInfo UploadFile__NotAllowedInMainThread(String filePath) {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(filePath);
-		NativeCallBridge.jgFn(12, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UploadFile_1_1NotAllowedInMainThread, _buf);
 		AttachmentInfo _ret = new AttachmentInfo();
 		_kmgGaoc_Unmarshal_AttachmentInfo_View(_buf, _ret);
 		_buf.free();
@@ -612,7 +612,7 @@ public final class ServerApi {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(oldPwd);
 		_buf.writeString(newPwd);
-		NativeCallBridge.jgFn(43, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UserFirstUpdatePassword_1NotAllowedInMainThread, _buf);
 		// Unlike ModifyUserPassword, no presence flag is read here, so this method always returns
 		// an object. Check its fields for an error instead of comparing the result with null.
 		ModifyPasswordErrorResp _ret = new ModifyPasswordErrorResp();
@@ -626,7 +626,7 @@ public final class ServerApi {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(account);
 		_buf.writeString(pwd);
-		NativeCallBridge.jgFn(48, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UserLoginByAccount_1NotAllowedInMainThread, _buf);
 		UserLoginResp _ret = new UserLoginResp();
 		_kmgGaoc_Unmarshal_AllUserLogin_Resp(_buf, _ret);
 		_buf.free();
@@ -638,7 +638,7 @@ public final class ServerApi {
 		PacketBuffer _buf = new PacketBuffer();
 		_buf.writeString(phone);
 		_buf.writeString(code);
-		NativeCallBridge.jgFn(50, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UserLoginByPhone_1NotAllowedInMainThread, _buf);
 		UserLoginResp _ret = new UserLoginResp();
 		_kmgGaoc_Unmarshal_AllUserLogin_Resp(_buf, _ret);
 		_buf.free();
@@ -648,7 +648,7 @@ public final class ServerApi {
 	// 注销当前登录用户
 	public static final String UserLogout_NotAllowedInMainThread() {
 		PacketBuffer _buf = new PacketBuffer();
-		NativeCallBridge.jgFn(52, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UserLogout_1NotAllowedInMainThread, _buf);
 		String _ret = _buf.readString();
 		_buf.free();
 		return _ret;
@@ -658,7 +658,7 @@ public final class ServerApi {
 	public static final CompanyUserFormatErrResp UserRegisterStep1_NotAllowedInMainThread(RegisterStep1Req req) {
 		PacketBuffer _buf = new PacketBuffer();
 		_kmgGaoc_Marshal_RegisterStp1(_buf, req != null ? req : new RegisterStep1Req());
-		NativeCallBridge.jgFn(56, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UserRegisterStep1_1NotAllowedInMainThread, _buf);
 		CompanyUserFormatErrResp _ret = new CompanyUserFormatErrResp();
 		_kmgGaoc_Unmarshal_CompanyUserOnlyFormatErr_Resp(_buf, _ret);
 		_buf.free();
@@ -669,7 +669,7 @@ public final class ServerApi {
 	public static final CompanyUserFormatErrResp UserRegisterStep2_NotAllowedInMainThread(RegisterStep2Req req) {
 		PacketBuffer _buf = new PacketBuffer();
 		_kmgGaoc_Marshal_RegisterStp2(_buf, req != null ? req : new RegisterStep2Req());
-		NativeCallBridge.jgFn(57, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UserRegisterStep2_1NotAllowedInMainThread, _buf);
 		CompanyUserFormatErrResp _ret = new CompanyUserFormatErrResp();
 		_kmgGaoc_Unmarshal_CompanyUserOnlyFormatErr_Resp(_buf, _ret);
 		_buf.free();
@@ -680,7 +680,7 @@ public final class ServerApi {
 	public static final CompanyUserFormatErrResp UserRegister_NotAllowedInMainThread(CompanyUserBaseReq req) {
 		PacketBuffer _buf = new PacketBuffer();
 		_kmgGaoc_Marshal_CompanyUserBase_Req(_buf, req != null ? req : new CompanyUserBaseReq());
-		NativeCallBridge.jgFn(53, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UserRegister_1NotAllowedInMainThread, _buf);
 		CompanyUserFormatErrResp _ret = new CompanyUserFormatErrResp();
 		_kmgGaoc_Unmarshal_CompanyUserOnlyFormatErr_Resp(_buf, _ret);
 		_buf.free();
@@ -691,7 +691,7 @@ public final class ServerApi {
 	public static final UserUpdateInfoResp UserUpdateInfo_NotAllowedInMainThread(CompanyUserBaseReq req) {
 		PacketBuffer _buf = new PacketBuffer();
 		_kmgGaoc_Marshal_CompanyUserBase_Req(_buf, req != null ? req : new CompanyUserBaseReq());
-		NativeCallBridge.jgFn(55, _buf);
+		NativeCallBridge.jgFn(NativeCallBridge.jg_cpo_2cpoClient_2cpoMobile_UserUpdateInfo_1NotAllowedInMainThread, _buf);
 		UserUpdateInfoResp _ret = new UserUpdateInfoResp();
 		_kmgGaoc_Unmarshal_CompanyUserSetCompanyInfo_Resp(_buf, _ret);
 		_buf.free();
@@ -1021,7 +1021,7 @@ public final class ServerApi {
 		v.LikeNumber = _buf.readInt64();
 		// Every list read in the decoders casts its count to int for the array length. A count
 		// that is negative after the cast makes array creation throw NegativeArraySizeException.
-		ArticleCommentRecord[] temp0_CommentRecordList = new ArticleCommentRecord[(int)_buf.readInt()];
+		ArticleCommentRecord[] temp0_CommentRecordList = new ArticleCommentRecord[_buf.readInt()];
 		for (int i = 0; i < temp0_CommentRecordList.length; i++) {
 			ArticleCommentRecord _tempObj = new ArticleCommentRecord();
 			_kmgGaoc_Unmarshal_ArticleCommentRecord_V(_buf, _tempObj);
@@ -1067,7 +1067,7 @@ public final class ServerApi {
 		v.MainBody = _buf.readString();
 		v.PublishTime = _buf.readInt64();
 		v.PublishTimeStr = _buf.readString();
-		AttachmentInfo[] temp0_AttachmentList = new AttachmentInfo[(int)_buf.readInt()];
+		AttachmentInfo[] temp0_AttachmentList = new AttachmentInfo[_buf.readInt()];
 		for (int i = 0; i < temp0_AttachmentList.length; i++) {
 			AttachmentInfo _tempObj = new AttachmentInfo();
 			_kmgGaoc_Unmarshal_AttachmentInfo_View(_buf, _tempObj);
@@ -1079,7 +1079,7 @@ public final class ServerApi {
 		v.EnterpriseName = _buf.readString();
 		v.ConnectorName = _buf.readString();
 		v.ConnectorPhone = _buf.readString();
-		String[] temp1_ProductNameList = new String[(int)_buf.readInt()];
+		String[] temp1_ProductNameList = new String[_buf.readInt()];
 		for (int i = 0; i < temp1_ProductNameList.length; i++) {
 			temp1_ProductNameList[i] = _buf.readString();
 		}
@@ -1087,21 +1087,21 @@ public final class ServerApi {
 		v.Status = _buf.readString();
 		v.ClientStatus = _buf.readString();
 		v.IsCompanyNeedRead = _buf.readBool();
-		ClueCompanyReply[] temp2_CompanyReply = new ClueCompanyReply[(int)_buf.readInt()];
+		ClueCompanyReply[] temp2_CompanyReply = new ClueCompanyReply[_buf.readInt()];
 		for (int i = 0; i < temp2_CompanyReply.length; i++) {
 			ClueCompanyReply _tempObj = new ClueCompanyReply();
 			_kmgGaoc_Unmarshal_ClueReply_View(_buf, _tempObj);
 			temp2_CompanyReply[i] = _tempObj;
 		}
 		v.CompanyReply = temp2_CompanyReply;
-		ClueFeedback[] temp3_SuperUserFeedback = new ClueFeedback[(int)_buf.readInt()];
+		ClueFeedback[] temp3_SuperUserFeedback = new ClueFeedback[_buf.readInt()];
 		for (int i = 0; i < temp3_SuperUserFeedback.length; i++) {
 			ClueFeedback _tempObj = new ClueFeedback();
 			_kmgGaoc_Unmarshal_ClueFeedback_View(_buf, _tempObj);
 			temp3_SuperUserFeedback[i] = _tempObj;
 		}
 		v.SuperUserFeedback = temp3_SuperUserFeedback;
-		ClueRecord[] temp4_RecordList = new ClueRecord[(int)_buf.readInt()];
+		ClueRecord[] temp4_RecordList = new ClueRecord[_buf.readInt()];
 		for (int i = 0; i < temp4_RecordList.length; i++) {
 			ClueRecord _tempObj = new ClueRecord();
 			_kmgGaoc_Unmarshal_ClueRecord_View(_buf, _tempObj);
@@ -1114,7 +1114,7 @@ public final class ServerApi {
 		v.SuperUserName = _buf.readString();
 		v.SuperUserAccount = _buf.readString();
 		v.FeedbackContent = _buf.readString();
-		AttachmentInfo[] temp0_AttachmentList = new AttachmentInfo[(int)_buf.readInt()];
+		AttachmentInfo[] temp0_AttachmentList = new AttachmentInfo[_buf.readInt()];
 		for (int i = 0; i < temp0_AttachmentList.length; i++) {
 			AttachmentInfo _tempObj = new AttachmentInfo();
 			_kmgGaoc_Unmarshal_AttachmentInfo_View(_buf, _tempObj);
@@ -1128,28 +1128,28 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_ClueListByStatus_resp(PacketBuffer _buf, ClueListByStatusResp v) {
 		// The four clue lists arrive in a fixed order (sent, read only, feedback, finished), each
 		// with its own count. Reordering these reads would put items in the wrong list.
-		CompanyClueItem[] temp0_SendClueList = new CompanyClueItem[(int)_buf.readInt()];
+		CompanyClueItem[] temp0_SendClueList = new CompanyClueItem[_buf.readInt()];
 		for (int i = 0; i < temp0_SendClueList.length; i++) {
 			CompanyClueItem _tempObj = new CompanyClueItem();
 			_kmgGaoc_Unmarshal_CLueCompanyUser_View(_buf, _tempObj);
 			temp0_SendClueList[i] = _tempObj;
 		}
 		v.SendClueList = temp0_SendClueList;
-		CompanyClueItem[] temp1_OnlyReadClueList = new CompanyClueItem[(int)_buf.readInt()];
+		CompanyClueItem[] temp1_OnlyReadClueList = new CompanyClueItem[_buf.readInt()];
 		for (int i = 0; i < temp1_OnlyReadClueList.length; i++) {
 			CompanyClueItem _tempObj = new CompanyClueItem();
 			_kmgGaoc_Unmarshal_CLueCompanyUser_View(_buf, _tempObj);
 			temp1_OnlyReadClueList[i] = _tempObj;
 		}
 		v.OnlyReadClueList = temp1_OnlyReadClueList;
-		CompanyClueItem[] temp2_FeedbackClueList = new CompanyClueItem[(int)_buf.readInt()];
+		CompanyClueItem[] temp2_FeedbackClueList = new CompanyClueItem[_buf.readInt()];
 		for (int i = 0; i < temp2_FeedbackClueList.length; i++) {
 			CompanyClueItem _tempObj = new CompanyClueItem();
 			_kmgGaoc_Unmarshal_CLueCompanyUser_View(_buf, _tempObj);
 			temp2_FeedbackClueList[i] = _tempObj;
 		}
 		v.FeedbackClueList = temp2_FeedbackClueList;
-		CompanyClueItem[] temp3_FinishedClueList = new CompanyClueItem[(int)_buf.readInt()];
+		CompanyClueItem[] temp3_FinishedClueList = new CompanyClueItem[_buf.readInt()];
 		for (int i = 0; i < temp3_FinishedClueList.length; i++) {
 			CompanyClueItem _tempObj = new CompanyClueItem();
 			_kmgGaoc_Unmarshal_CLueCompanyUser_View(_buf, _tempObj);
@@ -1160,7 +1160,7 @@ public final class ServerApi {
 	}
 	
 	private static void _kmgGaoc_Unmarshal_ClueList_resp(PacketBuffer _buf, ClueListResp v) {
-		CompanyClueItem[] temp0_ClueList = new CompanyClueItem[(int)_buf.readInt()];
+		CompanyClueItem[] temp0_ClueList = new CompanyClueItem[_buf.readInt()];
 		for (int i = 0; i < temp0_ClueList.length; i++) {
 			CompanyClueItem _tempObj = new CompanyClueItem();
 			_kmgGaoc_Unmarshal_CLueCompanyUser_View(_buf, _tempObj);
@@ -1187,7 +1187,7 @@ public final class ServerApi {
 	
 	private static void _kmgGaoc_Unmarshal_ClueRecord_View(PacketBuffer _buf, ClueRecord v) {
 		v.Type = _buf.readString();
-		String[] temp0_ProductNameList = new String[(int)_buf.readInt()];
+		String[] temp0_ProductNameList = new String[_buf.readInt()];
 		for (int i = 0; i < temp0_ProductNameList.length; i++) {
 			temp0_ProductNameList[i] = _buf.readString();
 		}
@@ -1200,7 +1200,7 @@ public final class ServerApi {
 		v.SuperUserName = _buf.readString();
 		v.SuperUserAccount = _buf.readString();
 		v.FeedbackContent = _buf.readString();
-		AttachmentInfo[] temp1_AttachmentList = new AttachmentInfo[(int)_buf.readInt()];
+		AttachmentInfo[] temp1_AttachmentList = new AttachmentInfo[_buf.readInt()];
 		for (int i = 0; i < temp1_AttachmentList.length; i++) {
 			AttachmentInfo _tempObj = new AttachmentInfo();
 			_kmgGaoc_Unmarshal_AttachmentInfo_View(_buf, _tempObj);
@@ -1212,7 +1212,7 @@ public final class ServerApi {
 	}
 	
 	private static void _kmgGaoc_Unmarshal_ClueReply_View(PacketBuffer _buf, ClueCompanyReply v) {
-		String[] temp0_ProductNameList = new String[(int)_buf.readInt()];
+		String[] temp0_ProductNameList = new String[_buf.readInt()];
 		for (int i = 0; i < temp0_ProductNameList.length; i++) {
 			temp0_ProductNameList[i] = _buf.readString();
 		}
@@ -1222,7 +1222,7 @@ public final class ServerApi {
 		v.ConnectorPhone = _buf.readString();
 		v.ReplyContent = _buf.readString();
 		v.Account = _buf.readString();
-		AttachmentInfo[] temp1_AttachmentList = new AttachmentInfo[(int)_buf.readInt()];
+		AttachmentInfo[] temp1_AttachmentList = new AttachmentInfo[_buf.readInt()];
 		for (int i = 0; i < temp1_AttachmentList.length; i++) {
 			AttachmentInfo _tempObj = new AttachmentInfo();
 			_kmgGaoc_Unmarshal_AttachmentInfo_View(_buf, _tempObj);
@@ -1248,7 +1248,7 @@ public final class ServerApi {
 	}
 	
 	private static void _kmgGaoc_Unmarshal_CompanyQueryArticleS_Resp(PacketBuffer _buf, CompanyQueryArticleListResp v) {
-		ArticleDetail[] temp0_ArticleList = new ArticleDetail[(int)_buf.readInt()];
+		ArticleDetail[] temp0_ArticleList = new ArticleDetail[_buf.readInt()];
 		for (int i = 0; i < temp0_ArticleList.length; i++) {
 			ArticleDetail _tempObj = new ArticleDetail();
 			_kmgGaoc_Unmarshal_ArticleDetail_V(_buf, _tempObj);
@@ -1266,7 +1266,7 @@ public final class ServerApi {
 	}
 	
 	private static void _kmgGaoc_Unmarshal_CompanySecurityCheckHistoryListResp(PacketBuffer _buf, CompanySecurityCheckHistoryListResp v) {
-		CompanySecurityCheckTask[] temp0_List = new CompanySecurityCheckTask[(int)_buf.readInt()];
+		CompanySecurityCheckTask[] temp0_List = new CompanySecurityCheckTask[_buf.readInt()];
 		for (int i = 0; i < temp0_List.length; i++) {
 			CompanySecurityCheckTask _tempObj = new CompanySecurityCheckTask();
 			_kmgGaoc_Unmarshal_CompanySecurityCheckTask(_buf, _tempObj);
@@ -1300,7 +1300,7 @@ public final class ServerApi {
 	}
 	
 	private static void _kmgGaoc_Unmarshal_CompanySecurityList(PacketBuffer _buf, CompanySecurityCheckList v) {
-		CompanySecurityCheckTask[] temp0_List = new CompanySecurityCheckTask[(int)_buf.readInt()];
+		CompanySecurityCheckTask[] temp0_List = new CompanySecurityCheckTask[_buf.readInt()];
 		for (int i = 0; i < temp0_List.length; i++) {
 			CompanySecurityCheckTask _tempObj = new CompanySecurityCheckTask();
 			_kmgGaoc_Unmarshal_CompanySecurityCheckTask(_buf, _tempObj);
@@ -1351,12 +1351,12 @@ public final class ServerApi {
 		// then the industry list. The marshaller writes them in the same order.
 		_kmgGaoc_Unmarshal_CompanyUser_D(_buf, temp0_User);
 		v.User = temp0_User;
-		String[] temp1_KeywordList = new String[(int)_buf.readInt()];
+		String[] temp1_KeywordList = new String[_buf.readInt()];
 		for (int i = 0; i < temp1_KeywordList.length; i++) {
 			temp1_KeywordList[i] = _buf.readString();
 		}
 		v.KeywordList = temp1_KeywordList;
-		String[] temp2_IndustryTypeList = new String[(int)_buf.readInt()];
+		String[] temp2_IndustryTypeList = new String[_buf.readInt()];
 		for (int i = 0; i < temp2_IndustryTypeList.length; i++) {
 			temp2_IndustryTypeList[i] = _buf.readString();
 		}
@@ -1374,7 +1374,7 @@ public final class ServerApi {
 	}
 	
 	private static void _kmgGaoc_Unmarshal_CompanyUserNoticeListResp(PacketBuffer _buf, CompanyUserNoticeListResp v) {
-		NoticeUser[] temp0_Data = new NoticeUser[(int)_buf.readInt()];
+		NoticeUser[] temp0_Data = new NoticeUser[_buf.readInt()];
 		for (int i = 0; i < temp0_Data.length; i++) {
 			NoticeUser _tempObj = new NoticeUser();
 			_kmgGaoc_Unmarshal_NoticeUser_D(_buf, _tempObj);
@@ -1415,7 +1415,7 @@ public final class ServerApi {
 	 * The entries come first, then the total score, then NextNil, then ErrMsg.
 	 */
 	private static void _kmgGaoc_Unmarshal_CompanyUserSecurityScore_Resp(PacketBuffer _buf, CompanyUserSecurityScoreListResp v) {
-		CompanyUserSecurityScoreItem[] temp0_Data = new CompanyUserSecurityScoreItem[(int)_buf.readInt()];
+		CompanyUserSecurityScoreItem[] temp0_Data = new CompanyUserSecurityScoreItem[_buf.readInt()];
 		for (int i = 0; i < temp0_Data.length; i++) {
 			CompanyUserSecurityScoreItem _tempObj = new CompanyUserSecurityScoreItem();
 			_kmgGaoc_Unmarshal_CompanyUserSecurityScoreApp_View(_buf, _tempObj);
@@ -1448,12 +1448,12 @@ public final class ServerApi {
 		UserSession temp1_Session = new UserSession();
 		_kmgGaoc_Unmarshal_UserSession(_buf, temp1_Session);
 		v.Session = temp1_Session;
-		String[] temp2_IndustryTypeList = new String[(int)_buf.readInt()];
+		String[] temp2_IndustryTypeList = new String[_buf.readInt()];
 		for (int i = 0; i < temp2_IndustryTypeList.length; i++) {
 			temp2_IndustryTypeList[i] = _buf.readString();
 		}
 		v.IndustryTypeList = temp2_IndustryTypeList;
-		String[] temp3_KeywordList = new String[(int)_buf.readInt()];
+		String[] temp3_KeywordList = new String[_buf.readInt()];
 		for (int i = 0; i < temp3_KeywordList.length; i++) {
 			temp3_KeywordList[i] = _buf.readString();
 		}
@@ -1464,7 +1464,7 @@ public final class ServerApi {
 		CompanyUser temp0_CompanyUser = new CompanyUser();
 		_kmgGaoc_Unmarshal_CompanyUser_D(_buf, temp0_CompanyUser);
 		v.CompanyUser = temp0_CompanyUser;
-		String[] temp1_IndustryTypeList = new String[(int)_buf.readInt()];
+		String[] temp1_IndustryTypeList = new String[_buf.readInt()];
 		for (int i = 0; i < temp1_IndustryTypeList.length; i++) {
 			temp1_IndustryTypeList[i] = _buf.readString();
 		}
@@ -1484,7 +1484,7 @@ public final class ServerApi {
 		v.EnterpriseLegalPerson = _buf.readString();
 		v.EnterpriseAddr = _buf.readString();
 		v.RegisterAddr = _buf.readString();
-		Product[] temp0_ProductList = new Product[(int)_buf.readInt()];
+		Product[] temp0_ProductList = new Product[_buf.readInt()];
 		for (int i = 0; i < temp0_ProductList.length; i++) {
 			Product _tempObj = new Product();
 			_kmgGaoc_Unmarshal_Product(_buf, _tempObj);
@@ -1510,7 +1510,7 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_GetArticleComment_Resp(PacketBuffer _buf, ArticleCommentListResp v) {
 		// ErrMsg leads here, before the comment count.
 		v.ErrMsg = _buf.readString();
-		ArticleComment[] temp0_Data = new ArticleComment[(int)_buf.readInt()];
+		ArticleComment[] temp0_Data = new ArticleComment[_buf.readInt()];
 		for (int i = 0; i < temp0_Data.length; i++) {
 			ArticleComment _tempObj = new ArticleComment();
 			_kmgGaoc_Unmarshal_ArticleComment_V(_buf, _tempObj);
@@ -1522,7 +1522,7 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_GetArticleType_Resp(PacketBuffer _buf, ArticleTypeListResp v) {
 		// ErrMsg also leads in the article type response.
 		v.ErrMsg = _buf.readString();
-		ArticleType[] temp0_Data = new ArticleType[(int)_buf.readInt()];
+		ArticleType[] temp0_Data = new ArticleType[_buf.readInt()];
 		for (int i = 0; i < temp0_Data.length; i++) {
 			ArticleType _tempObj = new ArticleType();
 			_kmgGaoc_Unmarshal_ArticleType_V(_buf, _tempObj);
@@ -1566,7 +1566,7 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_MsgLoadMoreData(PacketBuffer _buf, MsgLoadMoreResp v) {
 		// HasLast is read before the messages.
 		v.HasLast = _buf.readBool();
-		MsgInfo[] temp0_MessageData = new MsgInfo[(int)_buf.readInt()];
+		MsgInfo[] temp0_MessageData = new MsgInfo[_buf.readInt()];
 		for (int i = 0; i < temp0_MessageData.length; i++) {
 			MsgInfo _tempObj = new MsgInfo();
 			_kmgGaoc_Unmarshal_MsgInfo(_buf, _tempObj);
@@ -1579,7 +1579,7 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_MsgReloadData(PacketBuffer _buf, MsgReloadDataResp v) {
 		// The contact list comes first, then one room record, then the unread total and ErrMsg.
 		// The push callback below reuses this decoder.
-		CompanyUserChatContact[] temp0_ContactList = new CompanyUserChatContact[(int)_buf.readInt()];
+		CompanyUserChatContact[] temp0_ContactList = new CompanyUserChatContact[_buf.readInt()];
 		for (int i = 0; i < temp0_ContactList.length; i++) {
 			CompanyUserChatContact _tempObj = new CompanyUserChatContact();
 			_kmgGaoc_Unmarshal_CompanyUserChatContactView(_buf, _tempObj);
@@ -1597,7 +1597,7 @@ public final class ServerApi {
 		// The block flag and receiver id come before the message count.
 		v.IsBlockReceiverMsg = _buf.readBool();
 		v.ReceiverID = _buf.readString();
-		MsgInfo[] temp0_MsgInfoList = new MsgInfo[(int)_buf.readInt()];
+		MsgInfo[] temp0_MsgInfoList = new MsgInfo[_buf.readInt()];
 		for (int i = 0; i < temp0_MsgInfoList.length; i++) {
 			MsgInfo _tempObj = new MsgInfo();
 			_kmgGaoc_Unmarshal_MsgInfo(_buf, _tempObj);
@@ -1673,7 +1673,7 @@ public final class ServerApi {
 		PageInfo temp0_PageInfo = new PageInfo();
 		_kmgGaoc_Unmarshal_PageInfo(_buf, temp0_PageInfo);
 		v.PageInfo = temp0_PageInfo;
-		CompanyUserDetail[] temp1_CompanyList = new CompanyUserDetail[(int)_buf.readInt()];
+		CompanyUserDetail[] temp1_CompanyList = new CompanyUserDetail[_buf.readInt()];
 		for (int i = 0; i < temp1_CompanyList.length; i++) {
 			CompanyUserDetail _tempObj = new CompanyUserDetail();
 			_kmgGaoc_Unmarshal_CompanyUserDetail_V(_buf, _tempObj);
@@ -1686,7 +1686,7 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_SafetyCheckFieldGroupInfo(PacketBuffer _buf, SafetyCheckFieldGroup v) {
 		v.Title = _buf.readString();
 		v.GroupId = _buf.readString();
-		SafetyCheckFieldInfo[] temp0_FieldList = new SafetyCheckFieldInfo[(int)_buf.readInt()];
+		SafetyCheckFieldInfo[] temp0_FieldList = new SafetyCheckFieldInfo[_buf.readInt()];
 		for (int i = 0; i < temp0_FieldList.length; i++) {
 			SafetyCheckFieldInfo _tempObj = new SafetyCheckFieldInfo();
 			_kmgGaoc_Unmarshal_SafetyCheckFieldInfo(_buf, _tempObj);
@@ -1700,7 +1700,7 @@ public final class ServerApi {
 		v.Placeholder = _buf.readString();
 		v.Content = _buf.readString();
 		v.FieldType = _buf.readInt();
-		SelectionData[] temp0_SelectionData = new SelectionData[(int)_buf.readInt()];
+		SelectionData[] temp0_SelectionData = new SelectionData[_buf.readInt()];
 		for (int i = 0; i < temp0_SelectionData.length; i++) {
 			SelectionData _tempObj = new SelectionData();
 			_kmgGaoc_Unmarshal_SelectionData(_buf, _tempObj);
@@ -1719,7 +1719,7 @@ public final class ServerApi {
 	
 	private static void _kmgGaoc_Unmarshal_SafetyCheckFieldTagInfo(PacketBuffer _buf, SafetyCheckFieldTag v) {
 		v.TagTitle = _buf.readString();
-		SafetyCheckFieldGroup[] temp0_GroupList = new SafetyCheckFieldGroup[(int)_buf.readInt()];
+		SafetyCheckFieldGroup[] temp0_GroupList = new SafetyCheckFieldGroup[_buf.readInt()];
 		for (int i = 0; i < temp0_GroupList.length; i++) {
 			SafetyCheckFieldGroup _tempObj = new SafetyCheckFieldGroup();
 			_kmgGaoc_Unmarshal_SafetyCheckFieldGroupInfo(_buf, _tempObj);
@@ -1736,7 +1736,7 @@ public final class ServerApi {
 		v.ID = _buf.readString();
 		v.TaskID = _buf.readString();
 		v.Status = _buf.readString();
-		SafetyCheckFieldTag[] temp0_TagInfo = new SafetyCheckFieldTag[(int)_buf.readInt()];
+		SafetyCheckFieldTag[] temp0_TagInfo = new SafetyCheckFieldTag[_buf.readInt()];
 		for (int i = 0; i < temp0_TagInfo.length; i++) {
 			SafetyCheckFieldTag _tempObj = new SafetyCheckFieldTag();
 			_kmgGaoc_Unmarshal_SafetyCheckFieldTagInfo(_buf, _tempObj);
@@ -1794,7 +1794,7 @@ public final class ServerApi {
 	private static void _kmgGaoc_Unmarshal_SystemKeywordList_Resp(PacketBuffer _buf, SystemKeywordListResp v) {
 		// ErrMsg comes before the keyword list.
 		v.ErrMsg = _buf.readString();
-		String[] temp0_KeywordList = new String[(int)_buf.readInt()];
+		String[] temp0_KeywordList = new String[_buf.readInt()];
 		for (int i = 0; i < temp0_KeywordList.length; i++) {
 			temp0_KeywordList[i] = _buf.readString();
 		}

@@ -36,10 +36,10 @@ public class NetworkInfo2 {
 
     private static long lastUpdateTime;
 
-    private static final byte[] carrierGradeNatAddress = {100, 64, (byte) 0, (byte) 0};
+    private static final byte[] carrierGradeNatAddress = {100, 64, 0, 0};
     private static int carrierGradeNatPrefixLen = 10;
 
-    private static ConnectivityManager connManger;
+    private static ConnectivityManager connManager;
     private static String cachedActiveNetworkIPSlice;
 
     private static String cachedDefaultActiveRouteIPAddr;
@@ -65,9 +65,7 @@ public class NetworkInfo2 {
         if (ipv6Address.length == 16) {
             byte[] tmp = Arrays.copyOfRange(ipv6Address, 0, 10);
             if (isZeros(tmp) && ipv6Address[10] == (byte) 0xFF && ipv6Address[11] == (byte) 0xFF) {
-                byte[] v4Address = Arrays.copyOfRange(ipv6Address, 12, 16);
-
-                return v4Address;
+                return Arrays.copyOfRange(ipv6Address, 12, 16);
             }
         }
 
@@ -123,11 +121,11 @@ public class NetworkInfo2 {
             }
 
             // 上面存在排除, 全部被排除时返回所有默认路由接口的地址
-            Set<String> dic = new HashSet<>();
+            Set<String> seenAddresses = new HashSet<>();
             for (RouteInfo route : defaultRoutes) {
                 String ipAddr = getIPAddressByInterfaceName(route.getInterface());
                 // The set keeps two routes on one interface from listing the same address twice.
-                if (ipAddr.length() > 0 && dic.add(ipAddr)) {
+                if (ipAddr.length() > 0 && seenAddresses.add(ipAddr)) {
                     sb.append(String.format("\"%s\",", ipAddr));
                 }
             }
@@ -153,8 +151,7 @@ public class NetworkInfo2 {
             return DefaultIPAddr;
         }
 
-        String ipStr = getHostAddress(connMgr);
-        return ipStr;
+        return getHostAddress(connMgr);
     }
 
     /**
@@ -230,13 +227,13 @@ public class NetworkInfo2 {
      */
     private static ConnectivityManager getConnectivityManager() {
         try {
-            connManger.isDefaultNetworkActive();
+            connManager.isDefaultNetworkActive();
         } catch (Exception e) {
-            connManger = (ConnectivityManager) AppHolder.GetAppContext()
+            connManager = (ConnectivityManager) AppHolder.GetAppContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
         }
 
-        return connManger;
+        return connManager;
     }
 
     /**
@@ -329,8 +326,8 @@ public class NetworkInfo2 {
      */
     private static String getIPAddressByInterfaceName(String interfaceName) {
         try {
-            NetworkInterface field = NetworkInterface.getByName(interfaceName);
-            List<InterfaceAddress> addrList = field.getInterfaceAddresses();
+            NetworkInterface networkInterface = NetworkInterface.getByName(interfaceName);
+            List<InterfaceAddress> addrList = networkInterface.getInterfaceAddresses();
             byte[] ipv4Address = getFirstIPv4(addrList);
 
             if (ipv4Address.length > 0) {
@@ -416,10 +413,10 @@ public class NetworkInfo2 {
         }
 
         int offset = prefixLength / 8;
-        int reminder = prefixLength % 8;
+        int remainder = prefixLength % 8;
         // When the remainder is 0 the mask is 0xFF00 cast to byte, which is 0, so the byte at
         // offset is cleared, as a whole-byte prefix requires.
-        byte mask = (byte) (0xFF << (8 - reminder));
+        byte mask = (byte) (0xFF << (8 - remainder));
 
         // A prefix equal to the full bit length gives an offset past the end, so no byte is
         // masked.

@@ -129,8 +129,8 @@ public final class AppLauncher {
         }
     }
 
-    public static void goToMarket(Context context, String APP_PKG_NAME) {
-        Uri uri = Uri.parse("market://details?id=" + APP_PKG_NAME);
+    public static void goToMarket(Context context, String packageName) {
+        Uri uri = Uri.parse("market://details?id=" + packageName);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             context.startActivity(goToMarket);

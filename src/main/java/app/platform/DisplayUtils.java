@@ -15,7 +15,7 @@ public final class DisplayUtils {
      * Converts dp to px and truncates toward zero. For example, 10 dp at density 2.75 gives 27 px.
      */
     public static int dpChangepx(Context context, int dp) {
-        return (int) ((float) dp * getScreenDensity(context));
+        return (int) (dp * getScreenDensity(context));
     }
 
     public static int dpChangepx(Context context, float dp) {
@@ -23,7 +23,7 @@ public final class DisplayUtils {
     }
 
     public static int pxChangedp(Context context, int px) {
-        return (int) ((float) px / getScreenDensity(context));
+        return (int) (px / getScreenDensity(context));
     }
 
     public static float getScreenDensity(Context context) {
@@ -52,18 +52,16 @@ public final class DisplayUtils {
     }
 
     public static DisplayMetrics initDisplayMetrics(Context context) {
-        Resources res = context.getResources();
-        DisplayMetrics metrics = res.getDisplayMetrics();
-        return metrics;
+        return context.getResources().getDisplayMetrics();
     }
 
 
     public static int getScreenDPHeight(Activity context) {
-        return (int) ((float) getScreenHeightPixels(context) / getScreenDensity(context));
+        return (int) (getScreenHeightPixels(context) / getScreenDensity(context));
     }
 
     public static int getScreenDPWidth(Activity context) {
-        return (int) ((float) getScreenWidthPixels(context) / getScreenDensity(context));
+        return (int) (getScreenWidthPixels(context) / getScreenDensity(context));
     }
 
     public static void collapseStatusBar(Context context) {
@@ -72,7 +70,7 @@ public final class DisplayUtils {
             Method collapse;
             // Up to API 16 the hidden method is named collapse; later versions use collapsePanels.
             // Reflection failures are only logged.
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarService.getClass().getMethod("collapse");
             } else {
                 collapse = statusBarService.getClass().getMethod("collapsePanels");
@@ -96,7 +94,7 @@ public final class DisplayUtils {
         Point realDisplaySize = new Point();
         Point displaySize = new Point();
         d.getSize(displaySize);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             d.getRealSize(realDisplaySize);
         } else {
             // Before API 17 the raw size comes through hidden methods. If they fail, the real size

@@ -2,10 +2,10 @@ package app.platform;
 
 public final class IdGenerator {
     /**
-     * ln is widened to long for the native call.
+     * length is widened to long for the native call.
      */
-    public static String RandToReadableAlphaNum(int ln) {
-        return NativeCallbacks.RandToReadableAlphaNum(ln);
+    public static String RandToReadableAlphaNum(int length) {
+        return NativeCallbacks.RandToReadableAlphaNum(length);
     }
 
     public static String RandNewId() {

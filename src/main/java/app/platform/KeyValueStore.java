@@ -27,7 +27,7 @@ public final class KeyValueStore {
             String r = "";
             try {
                 SharedPreferences settings = AppHolder.GetAppContext().getSharedPreferences(key, Context.MODE_PRIVATE);
-                r = (String) settings.getString("kmgKvdb", "");
+                r = settings.getString("kmgKvdb", "");
             } catch (Exception e) {
                 r = null;
             }

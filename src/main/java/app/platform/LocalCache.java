@@ -18,7 +18,7 @@ public final class LocalCache {
     @Deprecated
     public static String GetLocalCache(Context c, String Name, String Key) {
         SharedPreferences settings = c.getSharedPreferences(Name, Context.MODE_PRIVATE);
-        return (String) settings.getString(Key, "");
+        return settings.getString(Key, "");
     }
 
     @Deprecated

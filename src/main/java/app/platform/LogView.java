@@ -76,14 +76,14 @@ public class LogView {
                 }
 
                 Iterator<WeakReference<LogView.LogListener>> it = actionList.iterator();
-                WeakReference<LogListener> no;
+                WeakReference<LogListener> ref;
                 while (it.hasNext()) {
-                    no = it.next();
+                    ref = it.next();
                     // Entries whose panel was collected are removed while iterating.
-                    if (no.get() == null)
+                    if (ref.get() == null)
                         it.remove();
                     else
-                        no.get().onLog(s);
+                        ref.get().onLog(s);
                 }
                 lock.unlock();
             }
@@ -114,11 +114,11 @@ public class LogView {
                 synchronized (lock) {
                     lock.lock();
                     Iterator<WeakReference<LogView.LogListener>> it = actionList.iterator();
-                    WeakReference<LogListener> no;
+                    WeakReference<LogListener> ref;
                     while (it.hasNext()) {
-                        no = it.next();
-                        if(no.get()!=null)
-                            no.get().onClean();
+                        ref = it.next();
+                        if(ref.get()!=null)
+                            ref.get().onClean();
                         it.remove();
                     }
                     lock.unlock();
@@ -142,7 +142,7 @@ public class LogView {
             setBackgroundColor(Color.WHITE);
             scrollView = new ScrollView(context);
             this.tvLogShow = new TextView(context);
-            scrollView.addView(tvLogShow,-1,-1);
+            scrollView.addView(tvLogShow,FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             addView(scrollView,FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             ImageView imageView = new ImageView(context);
             imageView.setBackgroundResource(android.R.drawable.ic_menu_close_clear_cancel);

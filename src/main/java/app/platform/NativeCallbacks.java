@@ -8,13 +8,13 @@ import java.util.Date;
 
 public final class NativeCallbacks {
     /**
-     * Writes ln into a packet, calls native function 65 and reads back one string; the buffer is
+     * Writes length into a packet, calls native function 65 and reads back one string; the buffer is
      * freed only after the read.
      */
-    public final static String RandToReadableAlphaNum(long ln) {
+    public final static String RandToReadableAlphaNum(long length) {
         PacketBuffer pb = new PacketBuffer();
-        pb.writeInt(ln);
-        NativeCallBridge.jgFn(65, pb);
+        pb.writeInt(length);
+        NativeCallBridge.jgFn(NativeCallBridge.jg_kmgv3_2kmgAndroid_RandToReadableAlphaNum, pb);
         String s = pb.readString();
         pb.free();
         return s;
@@ -25,7 +25,7 @@ public final class NativeCallbacks {
      */
     public final static String RandNewId() {
         PacketBuffer pb = new PacketBuffer();
-        NativeCallBridge.jgFn(66, pb);
+        NativeCallBridge.jgFn(NativeCallBridge.jg_kmgv3_2kmgAndroid_RandNewId, pb);
         String s = pb.readString();
         pb.free();
         return s;
@@ -36,11 +36,11 @@ public final class NativeCallbacks {
      * milliseconds. For example, 10 s and 500000000 ns give 10000 + 500 = 10500 ms.
      */
     public static final void kmgGaoc_java_AddLocalNotification(PacketBuffer pb) {
-        long sec = pb.readInt64() * 1000L;
-        long nanosec = pb.readInt64() / 1000000L;
+        long secondsInMillis = pb.readInt64() * 1000L;
+        long nanosInMillis = pb.readInt64() / 1000000L;
         // Java evaluates arguments left to right, so the three strings are read in packet order:
         // title, content, id.
-        AppLauncher.AddLocalNotification(new Date(sec + nanosec), pb.readString(), pb.readString(), pb.readString());
+        AppLauncher.AddLocalNotification(new Date(secondsInMillis + nanosInMillis), pb.readString(), pb.readString(), pb.readString());
     }
 
     public static final void kmgGaoc_java_AlertOk(PacketBuffer pb) {
