@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import api.ServerApi
 import app.R
-import app.databinding.CompanyDetailPanel
+import app.databinding.DialogCompanyBinding
 import app.download.getColorByID
 import app.download.getLevelByScore
 import app.download.log
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * Bottom sheet showing one company's details; it loads by the "ID" argument when present,
  * otherwise it falls back to the shared companyInfo.
  */
-class CompanyInfoDialog : BaseBottomSheetDialog<CompanyDetailPanel>() {
+class CompanyInfoDialog : BaseBottomSheetDialog<DialogCompanyBinding>() {
     var id = ""
     private var chat = false
 
@@ -200,7 +200,7 @@ class CompanyInfoDialog : BaseBottomSheetDialog<CompanyDetailPanel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = CompanyDetailPanel.inflate(layoutInflater, container, false)
+        _binding = DialogCompanyBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

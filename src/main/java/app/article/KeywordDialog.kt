@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import api.ServerApi
-import app.databinding.KeywordEditPanel
+import app.databinding.DialogKeywordBinding
 import app.ui.base.BaseBottomSheetDialog
 import app.download.Logger
 import app.download.setVisibilityStatus
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Bottom sheet for editing up to 3 keywords: a grid of suggested keywords and a grid of the chosen
  * ones, saved to the server after each change.
  */
-class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
+class KeywordDialog: BaseBottomSheetDialog<DialogKeywordBinding>()  {
 
     private val keywordDefaultAdapter = LabelBindingAdapter()
 
@@ -164,7 +164,7 @@ class KeywordDialog: BaseBottomSheetDialog<KeywordEditPanel>()  {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = KeywordEditPanel.inflate(layoutInflater, container, false)
+        _binding = DialogKeywordBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binds address_edit. The tips block is held as a nested ErrorTipsView, not a raw view.
+ * Binds address_edit. The tips block is held as a nested ErrorTipsBinding, not a raw view.
  */
 public final class AddressEditBinding implements ViewBinding {
   @NonNull
@@ -25,13 +25,13 @@ public final class AddressEditBinding implements ViewBinding {
   public final EditText etAddress;
 
   @NonNull
-  public final ErrorTipsView llAddressTips;
+  public final ErrorTipsBinding llAddressTips;
 
   @NonNull
   public final TextView tvIndustry;
 
   private AddressEditBinding(@NonNull LinearLayout rootView, @NonNull EditText etAddress,
-      @NonNull ErrorTipsView llAddressTips, @NonNull TextView tvIndustry) {
+      @NonNull ErrorTipsBinding llAddressTips, @NonNull TextView tvIndustry) {
     this.rootView = rootView;
     this.etAddress = etAddress;
     this.llAddressTips = llAddressTips;
@@ -80,7 +80,7 @@ public final class AddressEditBinding implements ViewBinding {
       }
       // The nested bind runs its own lookups and throws its own missing-view error for ids inside
       // the tips block.
-      ErrorTipsView binding_llAddressTips = ErrorTipsView.bind(llAddressTips);
+      ErrorTipsBinding binding_llAddressTips = ErrorTipsBinding.bind(llAddressTips);
 
       id = R.id.tv_industry;
       TextView tvIndustry = ViewBindings.findChildViewById(rootView, id);

@@ -62,31 +62,31 @@ public final class CompanyProfileBinding implements ViewBinding {
   public final ImageView ivUserLogo;
 
   @NonNull
-  public final ErrorTipsView llAddressTips;
+  public final ErrorTipsBinding llAddressTips;
 
   @NonNull
-  public final ErrorTipsView llCompanyCodeTips;
+  public final ErrorTipsBinding llCompanyCodeTips;
 
   @NonNull
-  public final ErrorTipsView llCompanyNameTips;
+  public final ErrorTipsBinding llCompanyNameTips;
 
   @NonNull
-  public final ErrorTipsView llCompanyPersonInChargeTips;
+  public final ErrorTipsBinding llCompanyPersonInChargeTips;
 
   @NonNull
-  public final ErrorTipsView llHeadOfSecurityPhoneTips;
+  public final ErrorTipsBinding llHeadOfSecurityPhoneTips;
 
   @NonNull
-  public final ErrorTipsView llHeadOfSecurityTips;
+  public final ErrorTipsBinding llHeadOfSecurityTips;
 
   @NonNull
-  public final ErrorTipsView llRegisterAddressTips;
+  public final ErrorTipsBinding llRegisterAddressTips;
 
   @NonNull
-  public final ErrorTipsView llSmsTips;
+  public final ErrorTipsBinding llSmsTips;
 
   @NonNull
-  public final ErrorTipsView llUserNameTips;
+  public final ErrorTipsBinding llUserNameTips;
 
   @NonNull
   public final RelativeLayout rlSmsCode;
@@ -114,13 +114,13 @@ public final class CompanyProfileBinding implements ViewBinding {
       @NonNull EditText etCompanyPersonInCharge, @NonNull EditText etCompanyProfile,
       @NonNull EditText etHeadOfSecurity, @NonNull EditText etHeadOfSecurityPhone,
       @NonNull EditText etRegisterAddress, @NonNull EditText etUserName, @NonNull ImageView ivBack,
-      @NonNull ImageView ivUserLogo, @NonNull ErrorTipsView llAddressTips,
-      @NonNull ErrorTipsView llCompanyCodeTips, @NonNull ErrorTipsView llCompanyNameTips,
-      @NonNull ErrorTipsView llCompanyPersonInChargeTips,
-      @NonNull ErrorTipsView llHeadOfSecurityPhoneTips,
-      @NonNull ErrorTipsView llHeadOfSecurityTips,
-      @NonNull ErrorTipsView llRegisterAddressTips, @NonNull ErrorTipsView llSmsTips,
-      @NonNull ErrorTipsView llUserNameTips, @NonNull RelativeLayout rlSmsCode,
+      @NonNull ImageView ivUserLogo, @NonNull ErrorTipsBinding llAddressTips,
+      @NonNull ErrorTipsBinding llCompanyCodeTips, @NonNull ErrorTipsBinding llCompanyNameTips,
+      @NonNull ErrorTipsBinding llCompanyPersonInChargeTips,
+      @NonNull ErrorTipsBinding llHeadOfSecurityPhoneTips,
+      @NonNull ErrorTipsBinding llHeadOfSecurityTips,
+      @NonNull ErrorTipsBinding llRegisterAddressTips, @NonNull ErrorTipsBinding llSmsTips,
+      @NonNull ErrorTipsBinding llUserNameTips, @NonNull RelativeLayout rlSmsCode,
       @NonNull RecyclerView rv, @NonNull TextView tvGetCode, @NonNull TextView tvIndustry,
       @NonNull TextView tvSms, @NonNull TextView tvSure, @NonNull TextView tvTitle) {
     this.rootView = rootView;
@@ -259,7 +259,7 @@ public final class CompanyProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      // The tip views are found as plain Views and then wrapped with ErrorTipsView.bind. The null
+      // The tip views are found as plain Views and then wrapped with ErrorTipsBinding.bind. The null
       // check comes first, so a missing tip view is reported by its own id and bind is never
       // handed null.
       id = R.id.ll_address_tips;
@@ -268,56 +268,56 @@ public final class CompanyProfileBinding implements ViewBinding {
         break missingId;
       }
       // The constructor receives this wrapped object rather than the raw View found above.
-      ErrorTipsView binding_llAddressTips = ErrorTipsView.bind(llAddressTips);
+      ErrorTipsBinding binding_llAddressTips = ErrorTipsBinding.bind(llAddressTips);
 
       id = R.id.ll_companyCode_tips;
       View llCompanyCodeTips = ViewBindings.findChildViewById(rootView, id);
       if (llCompanyCodeTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llCompanyCodeTips = ErrorTipsView.bind(llCompanyCodeTips);
+      ErrorTipsBinding binding_llCompanyCodeTips = ErrorTipsBinding.bind(llCompanyCodeTips);
 
       id = R.id.ll_companyName_tips;
       View llCompanyNameTips = ViewBindings.findChildViewById(rootView, id);
       if (llCompanyNameTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llCompanyNameTips = ErrorTipsView.bind(llCompanyNameTips);
+      ErrorTipsBinding binding_llCompanyNameTips = ErrorTipsBinding.bind(llCompanyNameTips);
 
       id = R.id.ll_companyPersonInCharge_tips;
       View llCompanyPersonInChargeTips = ViewBindings.findChildViewById(rootView, id);
       if (llCompanyPersonInChargeTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llCompanyPersonInChargeTips = ErrorTipsView.bind(llCompanyPersonInChargeTips);
+      ErrorTipsBinding binding_llCompanyPersonInChargeTips = ErrorTipsBinding.bind(llCompanyPersonInChargeTips);
 
       id = R.id.ll_headOfSecurityPhone_tips;
       View llHeadOfSecurityPhoneTips = ViewBindings.findChildViewById(rootView, id);
       if (llHeadOfSecurityPhoneTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llHeadOfSecurityPhoneTips = ErrorTipsView.bind(llHeadOfSecurityPhoneTips);
+      ErrorTipsBinding binding_llHeadOfSecurityPhoneTips = ErrorTipsBinding.bind(llHeadOfSecurityPhoneTips);
 
       id = R.id.ll_headOfSecurity_tips;
       View llHeadOfSecurityTips = ViewBindings.findChildViewById(rootView, id);
       if (llHeadOfSecurityTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llHeadOfSecurityTips = ErrorTipsView.bind(llHeadOfSecurityTips);
+      ErrorTipsBinding binding_llHeadOfSecurityTips = ErrorTipsBinding.bind(llHeadOfSecurityTips);
 
       id = R.id.ll_registerAddress_tips;
       View llRegisterAddressTips = ViewBindings.findChildViewById(rootView, id);
       if (llRegisterAddressTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llRegisterAddressTips = ErrorTipsView.bind(llRegisterAddressTips);
+      ErrorTipsBinding binding_llRegisterAddressTips = ErrorTipsBinding.bind(llRegisterAddressTips);
 
       id = R.id.ll_sms_tips;
       View llSmsTips = ViewBindings.findChildViewById(rootView, id);
       if (llSmsTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llSmsTips = ErrorTipsView.bind(llSmsTips);
+      ErrorTipsBinding binding_llSmsTips = ErrorTipsBinding.bind(llSmsTips);
 
       id = R.id.ll_userName_tips;
       View llUserNameTips = ViewBindings.findChildViewById(rootView, id);
@@ -325,7 +325,7 @@ public final class CompanyProfileBinding implements ViewBinding {
         break missingId;
       }
       // This is the last tip view; the remaining lookups are ordinary direct children again.
-      ErrorTipsView binding_llUserNameTips = ErrorTipsView.bind(llUserNameTips);
+      ErrorTipsBinding binding_llUserNameTips = ErrorTipsBinding.bind(llUserNameTips);
 
       id = R.id.rl_sms_code;
       RelativeLayout rlSmsCode = ViewBindings.findChildViewById(rootView, id);

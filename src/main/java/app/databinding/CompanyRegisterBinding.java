@@ -78,32 +78,32 @@ public final class CompanyRegisterBinding implements ViewBinding {
   public final ImageView ivUserLogo;
 
   /**
-   * The tip fields hold ErrorTipsView bindings built over the included view, not the raw View
+   * The tip fields hold ErrorTipsBinding bindings built over the included view, not the raw View
    * found by id.
    */
   @NonNull
-  public final ErrorTipsView llCompanyCodeTips;
+  public final ErrorTipsBinding llCompanyCodeTips;
 
   @NonNull
-  public final ErrorTipsView llCompanyNameTips;
+  public final ErrorTipsBinding llCompanyNameTips;
 
   @NonNull
-  public final ErrorTipsView llCompanyPersonInChargeTips;
+  public final ErrorTipsBinding llCompanyPersonInChargeTips;
 
   @NonNull
-  public final ErrorTipsView llHeadOfSecurityPhoneTips;
+  public final ErrorTipsBinding llHeadOfSecurityPhoneTips;
 
   @NonNull
-  public final ErrorTipsView llHeadOfSecurityTips;
+  public final ErrorTipsBinding llHeadOfSecurityTips;
 
   @NonNull
-  public final ErrorTipsView llRegisterAddressTips;
+  public final ErrorTipsBinding llRegisterAddressTips;
 
   @NonNull
-  public final ErrorTipsView llSmsTips;
+  public final ErrorTipsBinding llSmsTips;
 
   @NonNull
-  public final ErrorTipsView llUserNameTips;
+  public final ErrorTipsBinding llUserNameTips;
 
   @NonNull
   public final LinearProgressIndicator pgView;
@@ -135,12 +135,12 @@ public final class CompanyRegisterBinding implements ViewBinding {
       @NonNull EditText etCompanyPersonInCharge, @NonNull EditText etCompanyProfile,
       @NonNull EditText etHeadOfSecurity, @NonNull EditText etHeadOfSecurityPhone,
       @NonNull EditText etRegisterAddress, @NonNull EditText etUserName, @NonNull ImageView ivBack,
-      @NonNull ImageView ivUserLogo, @NonNull ErrorTipsView llCompanyCodeTips,
-      @NonNull ErrorTipsView llCompanyNameTips, @NonNull ErrorTipsView llCompanyPersonInChargeTips,
-      @NonNull ErrorTipsView llHeadOfSecurityPhoneTips,
-      @NonNull ErrorTipsView llHeadOfSecurityTips,
-      @NonNull ErrorTipsView llRegisterAddressTips, @NonNull ErrorTipsView llSmsTips,
-      @NonNull ErrorTipsView llUserNameTips, @NonNull LinearProgressIndicator pgView,
+      @NonNull ImageView ivUserLogo, @NonNull ErrorTipsBinding llCompanyCodeTips,
+      @NonNull ErrorTipsBinding llCompanyNameTips, @NonNull ErrorTipsBinding llCompanyPersonInChargeTips,
+      @NonNull ErrorTipsBinding llHeadOfSecurityPhoneTips,
+      @NonNull ErrorTipsBinding llHeadOfSecurityTips,
+      @NonNull ErrorTipsBinding llRegisterAddressTips, @NonNull ErrorTipsBinding llSmsTips,
+      @NonNull ErrorTipsBinding llUserNameTips, @NonNull LinearProgressIndicator pgView,
       @NonNull RelativeLayout rlSmsCode, @NonNull RecyclerView rv, @NonNull TextView tvGetCode,
       @NonNull TextView tvStepBack, @NonNull TextView tvStepForward, @NonNull View vmAnchor) {
     this.rootView = rootView;
@@ -311,62 +311,62 @@ public final class CompanyRegisterBinding implements ViewBinding {
       }
 
       id = R.id.ll_company_code_tips;
-      // Found as a plain View and wrapped by ErrorTipsView.bind only after the null check, so bind
+      // Found as a plain View and wrapped by ErrorTipsBinding.bind only after the null check, so bind
       // never receives null.
       View llCompanyCodeTips = ViewBindings.findChildViewById(rootView, id);
       if (llCompanyCodeTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llCompanyCodeTips = ErrorTipsView.bind(llCompanyCodeTips);
+      ErrorTipsBinding binding_llCompanyCodeTips = ErrorTipsBinding.bind(llCompanyCodeTips);
 
       id = R.id.ll_company_name_tips;
       View llCompanyNameTips = ViewBindings.findChildViewById(rootView, id);
       if (llCompanyNameTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llCompanyNameTips = ErrorTipsView.bind(llCompanyNameTips);
+      ErrorTipsBinding binding_llCompanyNameTips = ErrorTipsBinding.bind(llCompanyNameTips);
 
       id = R.id.ll_company_person_in_charge_tips;
       View llCompanyPersonInChargeTips = ViewBindings.findChildViewById(rootView, id);
       if (llCompanyPersonInChargeTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llCompanyPersonInChargeTips = ErrorTipsView.bind(llCompanyPersonInChargeTips);
+      ErrorTipsBinding binding_llCompanyPersonInChargeTips = ErrorTipsBinding.bind(llCompanyPersonInChargeTips);
 
       id = R.id.ll_head_of_security_phone_tips;
       View llHeadOfSecurityPhoneTips = ViewBindings.findChildViewById(rootView, id);
       if (llHeadOfSecurityPhoneTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llHeadOfSecurityPhoneTips = ErrorTipsView.bind(llHeadOfSecurityPhoneTips);
+      ErrorTipsBinding binding_llHeadOfSecurityPhoneTips = ErrorTipsBinding.bind(llHeadOfSecurityPhoneTips);
 
       id = R.id.ll_head_of_security_tips;
       View llHeadOfSecurityTips = ViewBindings.findChildViewById(rootView, id);
       if (llHeadOfSecurityTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llHeadOfSecurityTips = ErrorTipsView.bind(llHeadOfSecurityTips);
+      ErrorTipsBinding binding_llHeadOfSecurityTips = ErrorTipsBinding.bind(llHeadOfSecurityTips);
 
       id = R.id.ll_register_address_tips;
       View llRegisterAddressTips = ViewBindings.findChildViewById(rootView, id);
       if (llRegisterAddressTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llRegisterAddressTips = ErrorTipsView.bind(llRegisterAddressTips);
+      ErrorTipsBinding binding_llRegisterAddressTips = ErrorTipsBinding.bind(llRegisterAddressTips);
 
       id = R.id.ll_sms_tips;
       View llSmsTips = ViewBindings.findChildViewById(rootView, id);
       if (llSmsTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llSmsTips = ErrorTipsView.bind(llSmsTips);
+      ErrorTipsBinding binding_llSmsTips = ErrorTipsBinding.bind(llSmsTips);
 
       id = R.id.ll_user_name_tips;
       View llUserNameTips = ViewBindings.findChildViewById(rootView, id);
       if (llUserNameTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llUserNameTips = ErrorTipsView.bind(llUserNameTips);
+      ErrorTipsBinding binding_llUserNameTips = ErrorTipsBinding.bind(llUserNameTips);
 
       id = R.id.pg_view;
       LinearProgressIndicator pgView = ViewBindings.findChildViewById(rootView, id);

@@ -36,19 +36,19 @@ public final class LoginBinding implements ViewBinding {
   public final EditTextWithDeleteView etPhone;
 
   @NonNull
-  public final ErrorTipsView llAccountTips;
+  public final ErrorTipsBinding llAccountTips;
 
   @NonNull
-  public final ErrorTipsView llCodeTips;
+  public final ErrorTipsBinding llCodeTips;
 
   @NonNull
   public final LinearLayout llPassword;
 
   @NonNull
-  public final ErrorTipsView llPasswordTips;
+  public final ErrorTipsBinding llPasswordTips;
 
   @NonNull
-  public final ErrorTipsView llPhoneTips;
+  public final ErrorTipsBinding llPhoneTips;
 
   @NonNull
   public final LinearLayout llSms;
@@ -65,9 +65,9 @@ public final class LoginBinding implements ViewBinding {
   private LoginBinding(@NonNull LinearLayout rootView,
       @NonNull EditTextWithDeleteView etAccountName, @NonNull EditText etCode,
       @NonNull EditTextWithDeleteView etPassword, @NonNull EditTextWithDeleteView etPhone,
-      @NonNull ErrorTipsView llAccountTips, @NonNull ErrorTipsView llCodeTips,
-      @NonNull LinearLayout llPassword, @NonNull ErrorTipsView llPasswordTips,
-      @NonNull ErrorTipsView llPhoneTips, @NonNull LinearLayout llSms, @NonNull TextView tvGetCode,
+      @NonNull ErrorTipsBinding llAccountTips, @NonNull ErrorTipsBinding llCodeTips,
+      @NonNull LinearLayout llPassword, @NonNull ErrorTipsBinding llPasswordTips,
+      @NonNull ErrorTipsBinding llPhoneTips, @NonNull LinearLayout llSms, @NonNull TextView tvGetCode,
       @NonNull TextView tvLogin, @NonNull TextView tvRegister) {
     this.rootView = rootView;
     this.etAccountName = etAccountName;
@@ -140,14 +140,14 @@ public final class LoginBinding implements ViewBinding {
       if (llAccountTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llAccountTips = ErrorTipsView.bind(llAccountTips);
+      ErrorTipsBinding binding_llAccountTips = ErrorTipsBinding.bind(llAccountTips);
 
       id = R.id.ll_code_tips;
       View llCodeTips = ViewBindings.findChildViewById(rootView, id);
       if (llCodeTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llCodeTips = ErrorTipsView.bind(llCodeTips);
+      ErrorTipsBinding binding_llCodeTips = ErrorTipsBinding.bind(llCodeTips);
 
       id = R.id.ll_password;
       LinearLayout llPassword = ViewBindings.findChildViewById(rootView, id);
@@ -160,14 +160,14 @@ public final class LoginBinding implements ViewBinding {
       if (llPasswordTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llPasswordTips = ErrorTipsView.bind(llPasswordTips);
+      ErrorTipsBinding binding_llPasswordTips = ErrorTipsBinding.bind(llPasswordTips);
 
       id = R.id.ll_phone_tips;
       View llPhoneTips = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llPhoneTips = ErrorTipsView.bind(llPhoneTips);
+      ErrorTipsBinding binding_llPhoneTips = ErrorTipsBinding.bind(llPhoneTips);
 
       id = R.id.ll_sms;
       LinearLayout llSms = ViewBindings.findChildViewById(rootView, id);

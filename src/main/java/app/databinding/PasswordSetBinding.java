@@ -34,10 +34,10 @@ public final class PasswordSetBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final ErrorTipsView llPasswordSureTips;
+  public final ErrorTipsBinding llPasswordSureTips;
 
   @NonNull
-  public final ErrorTipsView llPasswordTips;
+  public final ErrorTipsBinding llPasswordTips;
 
   @NonNull
   public final PasswordVerifyView pvLen;
@@ -62,8 +62,8 @@ public final class PasswordSetBinding implements ViewBinding {
 
   private PasswordSetBinding(@NonNull LinearLayout rootView,
       @NonNull EditTextWithDeleteView etPassword, @NonNull EditTextWithDeleteView etPassword2,
-      @NonNull ImageView ivBack, @NonNull ErrorTipsView llPasswordSureTips,
-      @NonNull ErrorTipsView llPasswordTips, @NonNull PasswordVerifyView pvLen,
+      @NonNull ImageView ivBack, @NonNull ErrorTipsBinding llPasswordSureTips,
+      @NonNull ErrorTipsBinding llPasswordTips, @NonNull PasswordVerifyView pvLen,
       @NonNull PasswordVerifyView pvLower, @NonNull PasswordVerifyView pvNum,
       @NonNull PasswordVerifyView pvOther, @NonNull PasswordVerifyView pvUpper,
       @NonNull TextView tvAccount, @NonNull TextView tvSubmit) {
@@ -131,14 +131,14 @@ public final class PasswordSetBinding implements ViewBinding {
       if (llPasswordSureTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llPasswordSureTips = ErrorTipsView.bind(llPasswordSureTips);
+      ErrorTipsBinding binding_llPasswordSureTips = ErrorTipsBinding.bind(llPasswordSureTips);
 
       id = R.id.ll_password_tips;
       View llPasswordTips = ViewBindings.findChildViewById(rootView, id);
       if (llPasswordTips == null) {
         break missingId;
       }
-      ErrorTipsView binding_llPasswordTips = ErrorTipsView.bind(llPasswordTips);
+      ErrorTipsBinding binding_llPasswordTips = ErrorTipsBinding.bind(llPasswordTips);
 
       id = R.id.pv_len;
       PasswordVerifyView pvLen = ViewBindings.findChildViewById(rootView, id);

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.Toast
 import app.databinding.SimpleTextBinding
-import app.databinding.TextLabelView
+import app.databinding.ToastSuccessBinding
 import com.noober.background.drawable.DrawableCreator
 import com.priberel.cpo.App
 import java.lang.ref.WeakReference
@@ -93,7 +93,7 @@ fun Activity.toastSuccess(
     val toast = Toast(App.appContext)
     successToastRef = WeakReference(toast)
 
-    val s: TextLabelView = TextLabelView.inflate(layoutInflater)
+    val s: ToastSuccessBinding = ToastSuccessBinding.inflate(layoutInflater)
     toast.duration = Toast.LENGTH_SHORT
     // Rounded background with a 12 dp corner radius, converted to pixels.
     val drawable = DrawableCreator.Builder()

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import api.ServerApi
 import app.R
-import app.databinding.CardItemView
+import app.databinding.ItemIntelligenceFileBinding
 import app.download.Logger
 import app.download.getIntelligenceRandomPath
 import app.download.getRandomID
@@ -87,7 +87,7 @@ class FileUploadManager(private val activity: AppCompatActivity, private val fil
 
 
     private fun addFileView(info: UploadedFileInfo) {
-        val binding = CardItemView.inflate(activity.layoutInflater, fileParentView, false)
+        val binding = ItemIntelligenceFileBinding.inflate(activity.layoutInflater, fileParentView, false)
         // The card is added and its name kept before the upload starts, since the reply may be
         // handled before launch returns; a failure removes the card and frees its name so the same
         // file can be picked again.

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import api.ServerApi
 
 import app.R
-import app.databinding.CardItemView
+import app.databinding.ItemIntelligenceFileBinding
 
 import app.download.DownloadManager
 import app.download.DownloadState
@@ -33,7 +33,7 @@ fun addFileView(
     attachment: ServerApi.AttachmentInfo,
     group: ViewGroup
 ) {
-    val binding = CardItemView.inflate(activity.layoutInflater, group, false)
+    val binding = ItemIntelligenceFileBinding.inflate(activity.layoutInflater, group, false)
     binding.tvName.text = attachment.ShowName
     val downloadDir = getIntelligenceDownloadPath(activity)
     // The path is the download folder, then the attachment Id as a subfolder, then ShowName. This

@@ -8,15 +8,15 @@ import androidx.appcompat.app.AppCompatActivity
 
 import api.ServerApi
 
-import app.databinding.FileItemView
+import app.databinding.ItemIntelligenceReplyBinding
 
 import app.ui.base.BaseListAdapter
 
 class ReplyAdapter :
-    BaseListAdapter<FileItemView, ServerApi.ClueRecord>() {
+    BaseListAdapter<ItemIntelligenceReplyBinding, ServerApi.ClueRecord>() {
 
-    override fun getBinding(group: ViewGroup): FileItemView {
-        return FileItemView.inflate(
+    override fun getBinding(group: ViewGroup): ItemIntelligenceReplyBinding {
+        return ItemIntelligenceReplyBinding.inflate(
             LayoutInflater.from(group.context),
             group,
             false
@@ -24,7 +24,7 @@ class ReplyAdapter :
     }
 
     override fun bind(
-        holder: BindingViewHolder<FileItemView>,
+        holder: BindingViewHolder<ItemIntelligenceReplyBinding>,
         item: ServerApi.ClueRecord,
         position: Int
     ) {

@@ -14,7 +14,7 @@ import api.ServerApi
 import api.ServerApi.CompanyUserDetail
 import app.ui.base.BaseBottomSheetDialog
 import app.R
-import app.databinding.CompanyProfilePanel
+import app.databinding.DialogSuperCompanyBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ import app.download.toastError
  * Bottom sheet showing one company's profile. Data comes from a server lookup when an "ID"
  * argument is given, otherwise from companyInfo.
  */
-class SuperCompanyInfoDialog : BaseBottomSheetDialog<CompanyProfilePanel>() {
+class SuperCompanyInfoDialog : BaseBottomSheetDialog<DialogSuperCompanyBinding>() {
 
     private var id: String = ""
     private var chat: Boolean = false
@@ -42,7 +42,7 @@ class SuperCompanyInfoDialog : BaseBottomSheetDialog<CompanyProfilePanel>() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = CompanyProfilePanel.inflate(layoutInflater, container, false)
+        _binding = DialogSuperCompanyBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

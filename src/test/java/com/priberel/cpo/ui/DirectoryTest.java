@@ -30,9 +30,9 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import api.ServerApi;
-import app.databinding.CompanyDetailPanel;
+import app.databinding.DialogCompanyBinding;
 import app.databinding.FragmentBusinessDirectoryBinding;
-import app.databinding.KeywordEditPanel;
+import app.databinding.DialogKeywordBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.SearchBarBinding;
 import com.priberel.cpo.App;
@@ -61,7 +61,7 @@ public class DirectoryTest {
 
         b.rv.getChildAt(2).performClick();
         waitFor(() -> directory.getChildFragmentManager().findFragmentByTag("CompanyInfoDialog") != null);
-        CompanyDetailPanel info = CompanyDetailPanel.bind(
+        DialogCompanyBinding info = DialogCompanyBinding.bind(
                 directory.getChildFragmentManager().findFragmentByTag("CompanyInfoDialog").requireView());
         assertEquals("启明网络有限公司", info.tvCompanyName.getText().toString());
         assertTrue(!info.ivFocus.isSelected());
@@ -115,7 +115,7 @@ public class DirectoryTest {
         waitFor(() -> p.cgKeyword.getChildCount() == 1);
         p.cgKeyword.getChildAt(0).performClick();
         waitFor(() -> my.getChildFragmentManager().findFragmentByTag("KeywordDialog") != null);
-        KeywordEditPanel k = KeywordEditPanel.bind(
+        DialogKeywordBinding k = DialogKeywordBinding.bind(
                 my.getChildFragmentManager().findFragmentByTag("KeywordDialog").requireView());
         waitFor(() -> k.rvDefault.getChildCount() > 1);
         k.rvDefault.getChildAt(0).performClick();

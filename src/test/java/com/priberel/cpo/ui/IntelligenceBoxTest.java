@@ -38,11 +38,11 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import api.ServerApi;
-import app.databinding.CardItemView;
+import app.databinding.ItemIntelligenceFileBinding;
 import app.databinding.CommentReplyBinding;
 import app.databinding.CreateIntelligenceBinding;
 import app.databinding.FileItemBinding;
-import app.databinding.FileItemView;
+import app.databinding.ItemIntelligenceReplyBinding;
 import app.databinding.MessageItemBarrierBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.ActivityIntelligenceBoxBinding;
@@ -83,7 +83,7 @@ public class IntelligenceBoxTest {
         pick(create, c.ivFile, file(create, "report.pdf", report));
         waitFor(() -> uploaded() == 1);
         assertEquals(1, uploads(create));
-        assertEquals("report.pdf", CardItemView.bind(c.llFile.getChildAt(0)).tvName.getText().toString());
+        assertEquals("report.pdf", ItemIntelligenceFileBinding.bind(c.llFile.getChildAt(0)).tvName.getText().toString());
         c.etTitle.setText("发现钓鱼网站");
         c.etContent.setText("有网站仿冒我司登录页");
         c.tvSubmit.performClick();
@@ -104,7 +104,7 @@ public class IntelligenceBoxTest {
         assertEquals("有网站仿冒我司登录页", head.tvContent.getText().toString());
         assertEquals(View.VISIBLE, head.llFile.getVisibility());
         assertEquals(View.VISIBLE, d.llReply.getVisibility());
-        CardItemView attachment = CardItemView.bind(head.llFileContent.getChildAt(0));
+        ItemIntelligenceFileBinding attachment = ItemIntelligenceFileBinding.bind(head.llFileContent.getChildAt(0));
         assertEquals("report.pdf", attachment.tvName.getText().toString());
 
         // a tap downloads it from the stand-in's file server (with the session); the next tap opens it
@@ -142,7 +142,7 @@ public class IntelligenceBoxTest {
         assertEquals(1, c.llFile.getChildCount());
 
         // deleting the card deletes the upload; the name may then be picked again
-        CardItemView.bind(c.llFile.getChildAt(0)).ivDelete.performClick();
+        ItemIntelligenceFileBinding.bind(c.llFile.getChildAt(0)).ivDelete.performClick();
         assertEquals(0, c.llFile.getChildCount());
         waitFor(() -> uploads(create) == 0);
         pick(create, c.ivImage, photo);
@@ -181,7 +181,7 @@ public class IntelligenceBoxTest {
         IntelligenceDetailActivity detail = Robolectric.buildActivity(IntelligenceDetailActivity.class, waitForNext(box)).setup().get();
         CommentReplyBinding d = CommentReplyBinding.bind(content(detail));
         waitFor(() -> d.rv.getChildCount() == 2);
-        FileItemView fb = FileItemView.bind(d.rv.getChildAt(1));
+        ItemIntelligenceReplyBinding fb = ItemIntelligenceReplyBinding.bind(d.rv.getChildAt(1));
         assertEquals("请提供数据样本", fb.tvContent.getText().toString());
         assertEquals("管理员：网安管理员", fb.tvName.getText().toString());
 
@@ -193,10 +193,10 @@ public class IntelligenceBoxTest {
         waitFor(() -> d.rv.getChildCount() == 3);
         assertEquals("回复成功", toastText());
         assertEquals(0, d.llReplyFile.getChildCount());
-        FileItemView reply = FileItemView.bind(d.rv.getChildAt(2));
+        ItemIntelligenceReplyBinding reply = ItemIntelligenceReplyBinding.bind(d.rv.getChildAt(2));
         assertEquals("样本见附件", reply.tvContent.getText().toString());
         assertEquals("安信科技有限公司", reply.tvName.getText().toString());
-        assertEquals("sample.png", CardItemView.bind(reply.llFile.getChildAt(0)).tvName.getText().toString());
+        assertEquals("sample.png", ItemIntelligenceFileBinding.bind(reply.llFile.getChildAt(0)).tvName.getText().toString());
         assertEquals(2, ServerApi.GetClueDetail__NotAllowedInMainThread(clueId).Data.RecordList.length);
         // the feedback has been read: the dot goes
         main.pause().resume();

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 import api.ServerApi;
-import app.databinding.CompanyProfilePanel;
+import app.databinding.DialogSuperCompanyBinding;
 import app.databinding.FragmentBusinessDirectoryBinding;
 import app.databinding.ProductItemBinding;
 import com.priberel.cpo.App;
@@ -59,13 +59,13 @@ public class SuperUserTest {
         assertEquals(List.of("安信科技有限公司", "恒通数据有限公司", "启明网络有限公司"), rows(b));
 
         // a company with a product: its row in the admin sheet, with the security lead
-        CompanyProfilePanel anxin = open(directory, b, 0);
+        DialogSuperCompanyBinding anxin = open(directory, b, 0);
         assertEquals("安全负责人：李娜", anxin.tvHeadOfSecurity.getText().toString());
         waitFor(() -> anxin.rv.getChildCount() == 1);
         assertEquals("产品名称：安信云防护", ProductItemBinding.bind(anxin.rv.getChildAt(0)).tvName.getText().toString());
 
         // one without products: no product rows
-        CompanyProfilePanel hengtong = open(directory, b, 1);
+        DialogSuperCompanyBinding hengtong = open(directory, b, 1);
         assertEquals("恒通数据有限公司", hengtong.tvCompanyName.getText().toString());
         assertEquals(0, hengtong.rv.getAdapter().getItemCount());
     }
@@ -91,13 +91,13 @@ public class SuperUserTest {
         return p.Total + " " + p.PageCurrentNum + " " + p.PageSize + " " + p.PageTotal + " / " + r.CompanyList.length;
     }
 
-    private static CompanyProfilePanel open(Fragment directory, FragmentBusinessDirectoryBinding b, int row) {
+    private static DialogSuperCompanyBinding open(Fragment directory, FragmentBusinessDirectoryBinding b, int row) {
         Fragment old = directory.getChildFragmentManager().findFragmentByTag("SuperCompanyInfoDialog");
         b.rv.getChildAt(row).performClick();
         waitFor(() -> {
             Fragment f = directory.getChildFragmentManager().findFragmentByTag("SuperCompanyInfoDialog");
             return f != null && f != old && f.getView() != null;
         });
-        return CompanyProfilePanel.bind(directory.getChildFragmentManager().findFragmentByTag("SuperCompanyInfoDialog").requireView());
+        return DialogSuperCompanyBinding.bind(directory.getChildFragmentManager().findFragmentByTag("SuperCompanyInfoDialog").requireView());
     }
 }

@@ -17,14 +17,14 @@ import com.noober.background.view.BLRelativeLayout;
 /**
  * Binding whose root view is also exposed as ll, so ll and getRoot return the same object.
  */
-public final class TextLabelView implements ViewBinding {
+public final class ToastSuccessBinding implements ViewBinding {
   private final BLRelativeLayout rootView;
 
   public final BLRelativeLayout ll;
 
   public final TextView tv;
 
-  private TextLabelView(BLRelativeLayout rootView, BLRelativeLayout ll, TextView tv) {
+  private ToastSuccessBinding(BLRelativeLayout rootView, BLRelativeLayout ll, TextView tv) {
     this.rootView = rootView;
     this.ll = ll;
     this.tv = tv;
@@ -37,14 +37,14 @@ public final class TextLabelView implements ViewBinding {
   }
 
   @NonNull
-  public static TextLabelView inflate(@NonNull LayoutInflater inflater) {
+  public static ToastSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TextLabelView inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ToastSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131427537, parent, false);
+    View root = inflater.inflate(R.layout.toast_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class TextLabelView implements ViewBinding {
   }
 
   @NonNull
-  public static TextLabelView bind(@NonNull View rootView) {
+  public static ToastSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // The root itself is the ll view, so it needs no lookup or null check. A root of any other
@@ -65,7 +65,7 @@ public final class TextLabelView implements ViewBinding {
         break missingId;
       }
 
-      return new TextLabelView((BLRelativeLayout) rootView, ll, tv);
+      return new ToastSuccessBinding((BLRelativeLayout) rootView, ll, tv);
     }
     // Only tv can be missing, so any message from here names that ID.
     String missingId = rootView.getResources().getResourceName(id);

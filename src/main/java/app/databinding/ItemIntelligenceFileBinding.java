@@ -20,7 +20,7 @@ import app.R;
  * Binding for a card item whose root is a CardView. Every child field is set and non-null once
  * bind succeeds.
  */
-public final class CardItemView implements ViewBinding {
+public final class ItemIntelligenceFileBinding implements ViewBinding {
   private final CardView rootView;
 
   public final FrameLayout fr;
@@ -33,7 +33,7 @@ public final class CardItemView implements ViewBinding {
 
   public final TextView tvName;
 
-  private CardItemView(CardView rootView, FrameLayout fr, ImageView ivDelete, ImageView ivLogo,
+  private ItemIntelligenceFileBinding(CardView rootView, FrameLayout fr, ImageView ivDelete, ImageView ivLogo,
       ProgressBar pb, TextView tvName) {
     this.rootView = rootView;
     this.fr = fr;
@@ -50,15 +50,15 @@ public final class CardItemView implements ViewBinding {
   }
 
   @NonNull
-  public static CardItemView inflate(@NonNull LayoutInflater inflater) {
+  public static ItemIntelligenceFileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CardItemView inflate(@NonNull LayoutInflater inflater,
+  public static ItemIntelligenceFileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached only after bind has had the chance to fail on it.
-    View root = inflater.inflate(2131427426, parent, false);
+    View root = inflater.inflate(R.layout.item_intelligence_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class CardItemView implements ViewBinding {
    * are found.
    */
   @NonNull
-  public static CardItemView bind(@NonNull View rootView) {
+  public static ItemIntelligenceFileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.fr;
@@ -103,7 +103,7 @@ public final class CardItemView implements ViewBinding {
         break missingId;
       }
 
-      return new CardItemView((CardView) rootView, fr, ivDelete, ivLogo, pb, tvName);
+      return new ItemIntelligenceFileBinding((CardView) rootView, fr, ivDelete, ivLogo, pb, tvName);
     }
     // Reached only through a break, and id then still holds the ID of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import app.R;
  * Binding for the error tip row (R.layout.error_tips) that the forms include under their fields.
  * The root LinearLayout is the tip itself, so llTips is the root.
  */
-public final class ErrorTipsView implements ViewBinding {
+public final class ErrorTipsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ErrorTipsView implements ViewBinding {
   @NonNull
   public final TextView tvTips;
 
-  private ErrorTipsView(@NonNull LinearLayout rootView, @NonNull LinearLayout llTips,
+  private ErrorTipsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTips,
       @NonNull TextView tvTips) {
     this.rootView = rootView;
     this.llTips = llTips;
@@ -41,12 +41,12 @@ public final class ErrorTipsView implements ViewBinding {
   }
 
   @NonNull
-  public static ErrorTipsView inflate(@NonNull LayoutInflater inflater) {
+  public static ErrorTipsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ErrorTipsView inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ErrorTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.error_tips, parent, false);
     if (attachToParent) {
@@ -56,7 +56,7 @@ public final class ErrorTipsView implements ViewBinding {
   }
 
   @NonNull
-  public static ErrorTipsView bind(@NonNull View rootView) {
+  public static ErrorTipsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       LinearLayout llTips = (LinearLayout) rootView;
@@ -67,7 +67,7 @@ public final class ErrorTipsView implements ViewBinding {
         break missingId;
       }
 
-      return new ErrorTipsView((LinearLayout) rootView, llTips, tvTips);
+      return new ErrorTipsBinding((LinearLayout) rootView, llTips, tvTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,10 +18,10 @@ import app.R;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * Binding for the company profile panel. It shares several IDs with CompanyDetailPanel, but each
+ * Binding for the company profile panel. It shares several IDs with DialogCompanyBinding, but each
  * class looks them up only inside its own root.
  */
-public final class CompanyProfilePanel implements ViewBinding {
+public final class DialogSuperCompanyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ChipGroup cg;
@@ -62,7 +62,7 @@ public final class CompanyProfilePanel implements ViewBinding {
 
   public final TextView tvRegisterAddress;
 
-  private CompanyProfilePanel(LinearLayout rootView, ChipGroup cg, ChipGroup cgKeyword,
+  private DialogSuperCompanyBinding(LinearLayout rootView, ChipGroup cg, ChipGroup cgKeyword,
       ImageView ivClose, ImageView ivLogo, LinearLayout llKeyword, LinearLayout rlIndustry,
       RecyclerView rv, TextView tvAddress, TextView tvCompanyCode, TextView tvCompanyIndustry,
       TextView tvCompanyName, TextView tvCompanyPersonInCharge, TextView tvDesc,
@@ -97,7 +97,7 @@ public final class CompanyProfilePanel implements ViewBinding {
   }
 
   @NonNull
-  public static CompanyProfilePanel inflate(@NonNull LayoutInflater inflater) {
+  public static DialogSuperCompanyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -106,9 +106,9 @@ public final class CompanyProfilePanel implements ViewBinding {
    * wraps the layout root. Passing attachToParent true with a null parent throws.
    */
   @NonNull
-  public static CompanyProfilePanel inflate(@NonNull LayoutInflater inflater,
+  public static DialogSuperCompanyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427397, parent, false);
+    View root = inflater.inflate(R.layout.dialog_super_company, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,7 +120,7 @@ public final class CompanyProfilePanel implements ViewBinding {
    * The root must be a LinearLayout for the final cast to succeed.
    */
   @NonNull
-  public static CompanyProfilePanel bind(@NonNull View rootView) {
+  public static DialogSuperCompanyBinding bind(@NonNull View rootView) {
     int id;
     // Any failed lookup breaks to the single error path after this block, which keeps one
     // exception site for the whole method.
@@ -239,7 +239,7 @@ public final class CompanyProfilePanel implements ViewBinding {
         break missingId;
       }
 
-      return new CompanyProfilePanel((LinearLayout) rootView, cg, cgKeyword, ivClose, ivLogo,
+      return new DialogSuperCompanyBinding((LinearLayout) rootView, cg, cgKeyword, ivClose, ivLogo,
           llKeyword, rlIndustry, rv, tvAddress, tvCompanyCode, tvCompanyIndustry, tvCompanyName,
           tvCompanyPersonInCharge, tvDesc, tvHeadOfSecurity, tvHeadOfSecurityPhone, tvIndustry,
           tvKeyword, tvLevel, tvRegisterAddress);

@@ -16,12 +16,12 @@ import app.R;
 /**
  * Smallest binding in the set: a LinearLayout root with one text child.
  */
-public final class TextRowView implements ViewBinding {
+public final class ItemKeywordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tv;
 
-  private TextRowView(LinearLayout rootView, TextView tv) {
+  private ItemKeywordBinding(LinearLayout rootView, TextView tv) {
     this.rootView = rootView;
     this.tv = tv;
   }
@@ -33,14 +33,14 @@ public final class TextRowView implements ViewBinding {
   }
 
   @NonNull
-  public static TextRowView inflate(@NonNull LayoutInflater inflater) {
+  public static ItemKeywordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TextRowView inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ItemKeywordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131427428, parent, false);
+    View root = inflater.inflate(R.layout.item_keyword, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +51,7 @@ public final class TextRowView implements ViewBinding {
    * Fails only when tv is absent. A non-LinearLayout root throws ClassCastException instead.
    */
   @NonNull
-  public static TextRowView bind(@NonNull View rootView) {
+  public static ItemKeywordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tv;
@@ -60,7 +60,7 @@ public final class TextRowView implements ViewBinding {
         break missingId;
       }
 
-      return new TextRowView((LinearLayout) rootView, tv);
+      return new ItemKeywordBinding((LinearLayout) rootView, tv);
     }
     // id here is always the ID of tv, the only view that is looked up.
     String missingId = rootView.getResources().getResourceName(id);

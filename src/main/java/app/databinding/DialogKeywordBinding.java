@@ -17,17 +17,17 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for the keyword editing panel. llErrorTips is a nested ErrorTipsView binding rather than
+ * Binding for the keyword editing panel. llErrorTips is a nested ErrorTipsBinding binding rather than
  * a plain view.
  */
-public final class KeywordEditPanel implements ViewBinding {
+public final class DialogKeywordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText etKeyword;
 
   public final ImageView ivClose;
 
-  public final ErrorTipsView llErrorTips;
+  public final ErrorTipsBinding llErrorTips;
 
   public final RecyclerView rvDefault;
 
@@ -37,8 +37,8 @@ public final class KeywordEditPanel implements ViewBinding {
 
   public final TextView tvKeywordTitle;
 
-  private KeywordEditPanel(LinearLayout rootView, EditText etKeyword, ImageView ivClose,
-      ErrorTipsView llErrorTips, RecyclerView rvDefault, RecyclerView rvKeyword, TextView tvAdd,
+  private DialogKeywordBinding(LinearLayout rootView, EditText etKeyword, ImageView ivClose,
+      ErrorTipsBinding llErrorTips, RecyclerView rvDefault, RecyclerView rvKeyword, TextView tvAdd,
       TextView tvKeywordTitle) {
     this.rootView = rootView;
     this.etKeyword = etKeyword;
@@ -57,14 +57,14 @@ public final class KeywordEditPanel implements ViewBinding {
   }
 
   @NonNull
-  public static KeywordEditPanel inflate(@NonNull LayoutInflater inflater) {
+  public static DialogKeywordBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static KeywordEditPanel inflate(@NonNull LayoutInflater inflater,
+  public static DialogKeywordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131427396, parent, false);
+    View root = inflater.inflate(R.layout.dialog_keyword, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +72,7 @@ public final class KeywordEditPanel implements ViewBinding {
   }
 
   @NonNull
-  public static KeywordEditPanel bind(@NonNull View rootView) {
+  public static DialogKeywordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.et_keyword;
@@ -96,7 +96,7 @@ public final class KeywordEditPanel implements ViewBinding {
       }
       // The nested bind does its own lookups inside the include and throws its own exception if
       // one of its children is absent.
-      ErrorTipsView binding_llErrorTips = ErrorTipsView.bind(llErrorTips);
+      ErrorTipsBinding binding_llErrorTips = ErrorTipsBinding.bind(llErrorTips);
 
       id = R.id.rv_default;
       RecyclerView rvDefault = ViewBindings.findChildViewById(rootView, id);
@@ -122,10 +122,10 @@ public final class KeywordEditPanel implements ViewBinding {
         break missingId;
       }
 
-      return new KeywordEditPanel((LinearLayout) rootView, etKeyword, ivClose, binding_llErrorTips,
+      return new DialogKeywordBinding((LinearLayout) rootView, etKeyword, ivClose, binding_llErrorTips,
           rvDefault, rvKeyword, tvAdd, tvKeywordTitle);
     }
-    // Missing views inside the included layout are reported by ErrorTipsView.bind, not by this
+    // Missing views inside the included layout are reported by ErrorTipsBinding.bind, not by this
     // block.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import app.R;
  * Binding for a file list item with a name, content and time text field. The root must be a
  * LinearLayout.
  */
-public final class FileItemView implements ViewBinding {
+public final class ItemIntelligenceReplyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llFile;
@@ -28,7 +28,7 @@ public final class FileItemView implements ViewBinding {
 
   public final TextView tvTime;
 
-  private FileItemView(LinearLayout rootView, LinearLayout llFile, TextView tvContent,
+  private ItemIntelligenceReplyBinding(LinearLayout rootView, LinearLayout llFile, TextView tvContent,
       TextView tvName, TextView tvTime) {
     this.rootView = rootView;
     this.llFile = llFile;
@@ -44,14 +44,14 @@ public final class FileItemView implements ViewBinding {
   }
 
   @NonNull
-  public static FileItemView inflate(@NonNull LayoutInflater inflater) {
+  public static ItemIntelligenceReplyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FileItemView inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ItemIntelligenceReplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131427427, parent, false);
+    View root = inflater.inflate(R.layout.item_intelligence_reply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class FileItemView implements ViewBinding {
    * that order, so only one missing ID is reported per call.
    */
   @NonNull
-  public static FileItemView bind(@NonNull View rootView) {
+  public static ItemIntelligenceReplyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.ll_file;
@@ -90,7 +90,7 @@ public final class FileItemView implements ViewBinding {
         break missingId;
       }
 
-      return new FileItemView((LinearLayout) rootView, llFile, tvContent, tvName, tvTime);
+      return new ItemIntelligenceReplyBinding((LinearLayout) rootView, llFile, tvContent, tvName, tvTime);
     }
     // Reached only after a break, with id holding the ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,7 +20,7 @@ import com.google.android.material.chip.ChipGroup;
  * Holds the views of one inflated panel layout, found once by ID so callers avoid repeated
  * lookups. Every field is non-null once bind returns.
  */
-public final class CompanyDetailPanel implements ViewBinding {
+public final class DialogCompanyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ChipGroup cg;
@@ -64,7 +64,7 @@ public final class CompanyDetailPanel implements ViewBinding {
   /**
    * Private so instances only come from bind, which has already checked that every view exists.
    */
-  private CompanyDetailPanel(LinearLayout rootView, ChipGroup cg, ChipGroup cgKeyword,
+  private DialogCompanyBinding(LinearLayout rootView, ChipGroup cg, ChipGroup cgKeyword,
       ImageView ivClose, ImageView ivFocus, ImageView ivLogo, LinearLayout llKeyword,
       LinearLayout rlFocus, LinearLayout rlIndustry, LinearLayout rlMessage, TextView tvCompanyCode,
       TextView tvCompanyIndustry, TextView tvCompanyName, TextView tvDesc, TextView tvIndustry,
@@ -99,7 +99,7 @@ public final class CompanyDetailPanel implements ViewBinding {
   }
 
   @NonNull
-  public static CompanyDetailPanel inflate(@NonNull LayoutInflater inflater) {
+  public static DialogCompanyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -109,11 +109,11 @@ public final class CompanyDetailPanel implements ViewBinding {
    * a null parent throws when addView is called.
    */
   @NonNull
-  public static CompanyDetailPanel inflate(@NonNull LayoutInflater inflater,
+  public static DialogCompanyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false still lets the inflater apply the parent's layout
     // params to the root.
-    View root = inflater.inflate(2131427395, parent, false);
+    View root = inflater.inflate(R.layout.dialog_company, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,7 +125,7 @@ public final class CompanyDetailPanel implements ViewBinding {
    * root must be a LinearLayout, or the cast in the constructor call throws ClassCastException.
    */
   @NonNull
-  public static CompanyDetailPanel bind(@NonNull View rootView) {
+  public static DialogCompanyBinding bind(@NonNull View rootView) {
     // Tracks the ID currently being looked up, so after a break it names the view that was
     // missing.
     int id;
@@ -246,7 +246,7 @@ public final class CompanyDetailPanel implements ViewBinding {
         break missingId;
       }
 
-      return new CompanyDetailPanel((LinearLayout) rootView, cg, cgKeyword, ivClose, ivFocus,
+      return new DialogCompanyBinding((LinearLayout) rootView, cg, cgKeyword, ivClose, ivFocus,
           ivLogo, llKeyword, rlFocus, rlIndustry, rlMessage, tvCompanyCode, tvCompanyIndustry,
           tvCompanyName, tvDesc, tvIndustry, tvKeyword, tvLevel, tvProduct, tvRegisterAddress,
           vmAnchor);
