@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintHelper
 import androidx.core.content.ContextCompat
 import app.R
-import app.func.Func1
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
@@ -42,7 +41,7 @@ fun changePasswordVisible(
  * Sets the same listener on every view a ConstraintHelper references; each id must resolve under
  * rootView.
  */
-fun click(ref: ConstraintHelper, listener: Func1<View, Unit>) {
+fun click(ref: ConstraintHelper, listener: (View) -> Unit) {
     val ids = ref.referencedIds
     for (id in ids) {
         val view = ref.rootView.findViewById<View>(id)!!
@@ -115,7 +114,7 @@ fun showMsgUnReadCount(digitLable: TextView, digital: Long) {
  */
 inline fun <reified T : ViewGroup.LayoutParams> updateLayoutParams(
     view: View,
-    listener: Func1<T, Unit>
+    listener: (T) -> Unit
 ) {
     val params = view.layoutParams as T
     listener(params)
