@@ -78,7 +78,7 @@ public final class CompanyRegisterBinding implements ViewBinding {
   public final ImageView ivUserLogo;
 
   /**
-   * The tip fields hold ErrorTipsBinding bindings built over the included view, not the raw View
+   * The tip fields hold ErrorTipsBinding objects built over the included view, not the raw View
    * found by id.
    */
   @NonNull

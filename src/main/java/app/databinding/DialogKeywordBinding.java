@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.R;
 
 /**
- * Binding for the keyword editing panel. llErrorTips is a nested ErrorTipsBinding binding rather than
+ * Binding for the keyword editing panel. llErrorTips is a nested ErrorTipsBinding rather than
  * a plain view.
  */
 public final class DialogKeywordBinding implements ViewBinding {
